@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventListener extends EventSource {
+    void onEvent(EventData event);
+}
