@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a range of bytes is written. */
+public interface ByteSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request for a downloadable font, handed to createFromFontInfo. */
+public final class FontRequest {
+}

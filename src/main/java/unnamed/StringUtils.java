@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StringUtils {
+
+    private StringUtils() {}
+
+    /** True for an empty string or one of white space only. */
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
