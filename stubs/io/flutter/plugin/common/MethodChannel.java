@@ -1,0 +1,50 @@
+// Stand-in for Flutter's MethodChannel (the engine is a host program, not rebuilt): a call goes
+// in-process to the handler set for the channel's name on the same messenger.
+package io.flutter.plugin.common;
+
+public final class MethodChannel {
+    public final BinaryMessenger messenger;
+    public final String name;
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        if (handler == null) {
+            Handlers.of(messenger).remove(name);
+        } else {
+            Handlers.of(messenger).put(name, handler);
+        }
+    }
+
+    /** A call whose answer nobody waits for; with no handler set it is dropped. */
+    public void invokeMethod(String method, Object arguments) {
+        Object handler = Handlers.of(messenger).get(name);
+        if (handler instanceof MethodCallHandler) {
+            ((MethodCallHandler) handler).onMethodCall(new MethodCall(method, arguments), new Result() {
+                @Override
+                public void success(Object result) {}
+
+                @Override
+                public void error(String code, String message, Object details) {}
+
+                @Override
+                public void notImplemented() {}
+            });
+        }
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+}
