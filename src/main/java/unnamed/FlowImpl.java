@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Static entry points of the flow and operation runtime. */
+public final class FlowImpl {
+
+    private FlowImpl() {}
+}
