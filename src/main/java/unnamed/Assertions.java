@@ -23,4 +23,7 @@ public final class Assertions {
         }
         return reference;
     }
+
+    /** The heap mark of a DelayedTask that was disposed: removal is final. */
+    public static final Symbol REMOVED = new Symbol("REMOVED_TASK");
 }

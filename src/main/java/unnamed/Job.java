@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A running task that child handles belong to. */
+public interface Job {
+}
