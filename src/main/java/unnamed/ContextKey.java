@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a ContextElement is found by. */
+public interface ContextKey {
+}
