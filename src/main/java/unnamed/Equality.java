@@ -23,4 +23,29 @@ public final class Equality {
         list.add("Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
         return list;
     }
+
+    /**
+     * Runs step as a suspending call in a SuspendContinuationImpl frame. A frame with the top bit
+     * of label set is a resumption: its result is the step's value.
+     */
+    public static Object runStep(SuspendTarget step, Resumable completion) {
+        if (completion instanceof SuspendContinuationImpl
+                && (((SuspendContinuationImpl) completion).label & Integer.MIN_VALUE) != 0) {
+            SuspendContinuationImpl frame = (SuspendContinuationImpl) completion;
+            frame.label &= Integer.MAX_VALUE;
+            return frame.result;
+        }
+        return step.invoke(null, new SuspendContinuationImpl(completion));
+    }
+
+    /** Hands value to target and answers what target gives back, in a ResultContinuation frame. */
+    public static Object resume(SuspendTarget target, Object value, SuspendFrame completion) {
+        if (completion instanceof ResultContinuation
+                && (((ResultContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            ResultContinuation frame = (ResultContinuation) completion;
+            frame.label &= Integer.MAX_VALUE;
+            return frame.result;
+        }
+        return target.invoke(value, new ResultContinuation(completion));
+    }
 }

@@ -4,4 +4,15 @@ package unnamed;
 public final class FlowImpl {
 
     private FlowImpl() {}
+
+    /** Hands the flow's value to collector, in an OperationContinuation frame. */
+    public static Object doCollect(ValueSupplier flow, SuspendTarget collector, SuspendFrame completion) {
+        if (completion instanceof OperationContinuation
+                && (((OperationContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            OperationContinuation frame = (OperationContinuation) completion;
+            frame.label &= Integer.MAX_VALUE;
+            return frame.result;
+        }
+        return collector.invoke(flow.get(), new OperationContinuation(completion));
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a SuspendContinuationImpl keeps across a suspension. */
+public interface CapturedValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a value when called. */
+public interface ValueSupplier {
+    Object get();
+}
