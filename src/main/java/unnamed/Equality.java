@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Build;
+import android.os.Trace;
 import android.util.Log;
+
+import java.io.File;
 
 import java.util.ArrayList;
 
@@ -22,5 +27,17 @@ public final class Equality {
         list.add(t.getMessage());
         list.add("Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
         return list;
+    }
+
+    /** Async trace sections exist from API 29; before that there is nothing to begin. */
+    public static void beginAsyncSection(String name, int cookie) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            Trace.beginAsyncSection(name, cookie);
+        }
+    }
+
+    /** The app's data directory (Context.getDataDir only exists from API 24). */
+    public static File getDataDir(Context context) {
+        return new File(context.getApplicationInfo().dataDir);
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What to do once the Flutter UI is first displayed. */
+public interface DisplayedAction {
+    void run();
+}
