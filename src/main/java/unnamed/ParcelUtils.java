@@ -11,4 +11,13 @@ public final class ParcelUtils {
     public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null;
     }
+
+    /** Closes, ignoring a failure: for cleanup that must not hide the error being thrown. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (java.io.IOException e) {
+            // Nothing more can be done with it.
+        }
+    }
 }

@@ -173,26 +173,26 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
   public final int compareCandidate(RendererTrackCandidate other) {
     // When the track is not fully supported, the ordering of channel count, sample rate and
     // bitrate is reversed.
-    ValueOrdering bitrateOrdering = supported && isSupportedFormat
+    OrderingBase bitrateOrdering = supported && isSupportedFormat
         ? TrackScoring.SCORE_ORDERING
         : TrackScoring.SCORE_ORDERING.reverse();
     // Earlier criteria dominate; each later one only breaks ties.
     ChainedComparison chain = ChainedComparison.START.compareFalseFirst(supported, other.supported)
-        .compareWith(preferredLangIndex, other.preferredLangIndex, DescendingOrder.INSTANCE)
+        .compareWith(preferredLangIndex, other.preferredLangIndex, ReverseOrdering.INSTANCE)
         .compareInts(languageScore, other.languageScore)
         .compareInts(channelScore, other.channelScore)
         .compareFalseFirst(isDefault, other.isDefault)
         .compareFalseFirst(roleFlagsOk, other.roleFlagsOk)
-        .compareWith(localeIndex, other.localeIndex, DescendingOrder.INSTANCE)
+        .compareWith(localeIndex, other.localeIndex, ReverseOrdering.INSTANCE)
         .compareInts(localeScore, other.localeScore)
         .compareFalseFirst(isSupportedFormat, other.isSupportedFormat)
-        .compareWith(mimeIndex, other.mimeIndex, DescendingOrder.INSTANCE)
+        .compareWith(mimeIndex, other.mimeIndex, ReverseOrdering.INSTANCE)
         .compareFalseFirst(isSoftwareDecoder, other.isSoftwareDecoder)
         .compareFalseFirst(isTunnelSupported, other.isTunnelSupported)
         .compareWith(width, other.width, bitrateOrdering)
         .compareWith(height, other.height, bitrateOrdering);
     // Bitrate only counts when both tracks share a language.
-    return (DeviceUtil.areEqual(language, other.language)
+    return (Equality.areEqual(language, other.language)
             ? chain.compareWith(Integer.valueOf(bitrate), Integer.valueOf(other.bitrate), bitrateOrdering)
             : chain)
         .result();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * A reader that is positioned by a time in microseconds and then reads into an input.
@@ -12,6 +13,5 @@ public interface SeekableReader {
     void seekToTimeUs(long timeUs, int seekPointSize);
 
     boolean readToInput(ExtractorInputStream input, long timeUs)
-            throws EOFException, DecodeException, FormatException, StreamException, InputException,
-            ParsingException, ReadException;
+            throws EOFException, InvalidDataException, IOException;
 }
