@@ -4,4 +4,17 @@ package unnamed;
 public final class FlowImpl {
 
     private FlowImpl() {}
+
+    /** Runs task on the queue as a traced section named label; the future ends when it has run. */
+    public static java.util.concurrent.Future launchOperation(WorkScheduler.Tracer tracer, String label, TaskQueue queue, Runnable task) {
+        return Operations.launch(new NamedOperation(queue, label, () -> {
+            tracer.begin(label);
+            try {
+                task.run();
+            } finally {
+                tracer.end();
+            }
+            return null;
+        })).future;
+    }
 }
