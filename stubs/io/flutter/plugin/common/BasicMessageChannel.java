@@ -12,11 +12,7 @@ public final class BasicMessageChannel {
     }
 
     public void setMessageHandler(MessageHandler handler) {
-        if (handler == null) {
-            Handlers.of(messenger).remove(name);
-        } else {
-            Handlers.of(messenger).put(name, handler);
-        }
+        Handlers.set(messenger, name, handler);
     }
 
     /** With no handler set, the reply gets null, as when no one listens on the Dart side. */

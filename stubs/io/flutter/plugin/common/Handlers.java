@@ -16,4 +16,13 @@ final class Handlers {
     static Map<String, Object> of(BinaryMessenger messenger) {
         return BY_MESSENGER.computeIfAbsent(messenger, m -> Collections.synchronizedMap(new HashMap<>()));
     }
+
+    /** A null handler removes the one set. */
+    static void set(BinaryMessenger messenger, String name, Object handler) {
+        if (handler == null) {
+            of(messenger).remove(name);
+        } else {
+            of(messenger).put(name, handler);
+        }
+    }
 }

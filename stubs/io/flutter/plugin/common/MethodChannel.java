@@ -12,11 +12,7 @@ public final class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        if (handler == null) {
-            Handlers.of(messenger).remove(name);
-        } else {
-            Handlers.of(messenger).put(name, handler);
-        }
+        Handlers.set(messenger, name, handler);
     }
 
     /** A call whose answer nobody waits for; with no handler set it is dropped. */
