@@ -23,4 +23,24 @@ public final class Equality {
         list.add("Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t));
         return list;
     }
+
+    /**
+     * Hands a GA94 cc_data payload to every caption output with its time: a flags byte
+     * (process_cc_data_flag 0x40, cc_count in the low 5 bits), an em_data byte, then cc_count
+     * 3-byte entries. Without the process flag the payload is not used.
+     */
+    public static void consumeCaptions(long timeUs, ParsableByteArray buffer, SampleOutput[] outputs) {
+        int flags = buffer.readUnsignedByte();
+        if ((flags & 0x40) == 0) {
+            return;
+        }
+        buffer.position++;
+        int length = (flags & 0x1F) * 3;
+        int start = buffer.position;
+        for (SampleOutput output : outputs) {
+            buffer.position = start;
+            output.sampleData(length, buffer);
+            output.sampleMetadata(timeUs, 1, length, 0, null);
+        }
+    }
 }

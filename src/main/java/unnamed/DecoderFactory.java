@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the image renderer's decoders. */
+public interface DecoderFactory {
+}

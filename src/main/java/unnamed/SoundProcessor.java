@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One step of an audio processor chain. */
+public interface SoundProcessor {
+}
