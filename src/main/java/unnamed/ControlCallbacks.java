@@ -21,7 +21,8 @@ public class ControlCallbacks {
 
         @Override
         public void onSkipToNext() {
-            onStop();
+            // Qualified: the framework callback has an onStop of its own.
+            ControlCallbacks.this.onStop();
         }
 
         @Override
