@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /** The playback notification's channel (API 26+). */
 public final class PipHelper {
+
     private PipHelper() {}
 
     /** Low importance: playback updates are shown without sound. */
@@ -14,6 +16,6 @@ public final class PipHelper {
 
     public static void configureChannel(NotificationChannel channel) {
         channel.setShowBadge(false);
-        channel.setLockscreenVisibility(android.app.Notification.VISIBILITY_PUBLIC);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 }
