@@ -1,0 +1,73 @@
+package org.alrovio.newtv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.SessionImpl;
+
+/**
+ * The app's start in its host, Robolectric: MainActivity from the manifest's launcher intent. It
+ * plays the Dart side's part (start, then one update with -Dtitle and -Dtext) and Android's part
+ * for started services, then prints what the app shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    /** Hands each service intent the app started to the service, creating it once. */
+    public static ServiceController<PlaybackForegroundService> deliver(ServiceController<PlaybackForegroundService> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service == null) {
+                service = Robolectric.buildService(PlaybackForegroundService.class).create();
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        return service;
+    }
+
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(main, launch).setup();
+    }
+
+    @Test
+    public void start() throws Exception {
+        MethodChannel dart = new MethodChannel(((MainActivity) launch().get()).backgroundPlaybackChannel.messenger, MainActivity.BACKGROUND_PLAYBACK_CHANNEL);
+        dart.invokeMethod("start", null);
+        Map<String, Object> update = new HashMap<>();
+        update.put("title", System.getProperty("title", "NewTV"));
+        update.put("text", System.getProperty("text", ""));
+        update.put("is_playing", true);
+        dart.invokeMethod("update", update);
+        PlaybackForegroundService service = deliver(null).get();
+        NotificationManager nm = service.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(nm).getNotification(1001);
+        System.out.println("Notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + " / " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        for (Notification.Action action : shown.actions) {
+            System.out.println("  button: " + action.title);
+        }
+        SessionImpl session = (SessionImpl) service.sessionHolder.state;
+        System.out.println("Session: state " + session.playbackState.n + " at " + session.playbackState.o + " ms");
+    }
+}
