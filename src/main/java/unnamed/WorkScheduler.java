@@ -33,8 +33,8 @@ public final class WorkScheduler {
     /** Marks an operation as a section of the system trace, on the thread that runs it. */
     public static final class Tracer {
         public void begin(String label) {
-            // Android takes at most 127 characters; a work name can make the label longer.
-            Trace.beginSection(label.length() > 127 ? label.substring(0, 127) : label);
+            // A work name can make the label longer than a trace section name may be.
+            TraceHelper.beginSection(label);
         }
 
         public void end() {
