@@ -16,12 +16,15 @@ public final class LocalizationPlugin {
         localizer = this::getStringResource;
     }
 
-    /** The app's string resource named key, in locale ("fr", "zh-CN") when given; null if there is none. */
+    /**
+     * The app's string resource named key, in locale ("fr", "zh-CN", or Dart's "zh_CN") when given;
+     * null if there is none.
+     */
     private String getStringResource(String key, String locale) {
         Context localized = context;
         if (locale != null) {
             Configuration config = new Configuration(context.getResources().getConfiguration());
-            config.setLocale(Locale.forLanguageTag(locale));
+            config.setLocale(Locale.forLanguageTag(locale.replace('_', '-')));
             localized = context.createConfigurationContext(config);
         }
         Resources resources = localized.getResources();

@@ -12,26 +12,32 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.View;
 
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.renderer.f;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugins.pathprovider.PathProviderPlugin;
+import io.flutter.plugin.common.DartSide;
 
 import java.nio.ByteBuffer;
 import java.util.*;
 
+import org.alrovio.newtv.AppStart;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHandlersTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final FlutterJNI jni = new FlutterJNI();
+
+    /** Dart's side of a launched MainActivity's engine. */
+    static DartSide dart() throws Exception {
+        return new DartSide(((FlutterActivity) AppStart.launch().get()).getFlutterEngine());
+    }
 
     private void dart(HandlerEntry h, int id) {
         new DartMessageTask(new DartMessengerCore(jni), "c".repeat(200), id, h, ByteBuffer.allocateDirect(4), id * 10L).run();
@@ -40,32 +46,41 @@ public class FlutterHandlersTest {
     @Test
     public void dartMessageIsAnsweredAndCleanedUp() {
         ByteBuffer answer = ByteBuffer.wrap(new byte[] {1});
-        List<ByteBuffer> got = new ArrayList<>();
+        List<Object> got = new ArrayList<>();
         dart(new HandlerEntry((m, r) -> { got.add(m); r.reply(answer); r.reply(null); }), 1);
         dart(null, 2);
         dart(new HandlerEntry((m, r) -> { throw new IllegalStateException(); }), 3);
-        assertEquals(0, got.get(0).limit());
+        Error error = new Error();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got.add(e));
+        try {
+            dart(new HandlerEntry((m, r) -> { throw error; }), 4);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(0, ((ByteBuffer) got.get(0)).limit());
+        assertSame(error, got.get(1));
         Map<Integer, ByteBuffer> want = new HashMap<>();
         want.put(1, answer);
         want.put(2, null);
         want.put(3, null);
         assertEquals(want, jni.replies);
-        assertEquals(Arrays.asList(10L, 20L, 30L), jni.cleanedUp);
+        assertEquals(Arrays.asList(10L, 20L, 30L, 40L), jni.cleanedUp);
     }
 
     @Test
-    public void refreshRateFollowsDefaultDisplay() {
-        DisplayManager dm = (DisplayManager) ctx.getSystemService(Context.DISPLAY_SERVICE);
-        Display d = dm.getDisplay(0);
+    public void refreshRateFollowsDefaultDisplay() throws Exception {
+        RefreshRateManager.instance = null;
+        RefreshRateManager.displayListener = null;
+        Display d = ctx.getSystemService(DisplayManager.class).getDisplay(0);
         shadowOf(d).setRefreshRate(50f);
-        RefreshRateManager m = RefreshRateManager.getInstance(dm, jni);
-        assertEquals(20_000_000L, m.vsyncPeriodNanos);
-        assertEquals(50f, jni.refreshRateFPS, 0f);
+        FlutterJNI engine = ((FlutterActivity) AppStart.launch().get()).getFlutterEngine().flutterJNI;
+        assertEquals(20_000_000L, RefreshRateManager.instance.vsyncPeriodNanos);
+        assertEquals(50f, engine.refreshRateFPS, 0f);
         shadowOf(d).setRefreshRate(100f);
         ShadowDisplayManager.changeDisplay(0, "w400dp");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10_000_000L, m.vsyncPeriodNanos);
-        assertEquals(100f, jni.refreshRateFPS, 0f);
+        assertEquals(10_000_000L, RefreshRateManager.instance.vsyncPeriodNanos);
+        assertEquals(100f, engine.refreshRateFPS, 0f);
     }
 
     @Test
@@ -77,9 +92,9 @@ public class FlutterHandlersTest {
         host.imageView = o;
         host.renderSurface = new View(ctx);
         int[] runs = {0};
-        UiDisplayedListener l = new UiDisplayedListener(host, new f(jni), () -> runs[0]++);
-        jni.addIsDisplayingFlutterUiListener(l);
-        l.onFlutterUiDisplayed();
+        jni.addIsDisplayingFlutterUiListener(new UiDisplayedListener(host, new f(jni), () -> runs[0]++));
+        jni.onFirstFrame();
+        jni.onFirstFrame();
         assertEquals(1, runs[0]);
         assertTrue(jni.uiListeners.isEmpty());
         assertNull(host.imageView);
@@ -95,27 +110,26 @@ public class FlutterHandlersTest {
 
     @Test
     public void localizationAnswersStringResources() throws Exception {
-        LocalizationMethodHandler h = new LocalizationMethodHandler(new LocalizationPlugin(ctx));
+        DartSide dart = dart();
         List<Object> out = new ArrayList<>();
-        MethodChannel.Result r = new MethodChannel.Result() {
-            public void success(Object o) { out.add(o); }
-            public void error(String c, String m, Object d) { out.add(c); }
-            public void notImplemented() { out.add("none"); }
-        };
         for (String a : new String[] {"{key:app_name}", "{key:app_name,locale:fr}", "{key:nope}", "{}"}) {
-            h.onMethodCall(new MethodCall("Localization.getStringResource", new JSONObject(a)), r);
+            out.add(dart.invokeMethod("flutter/localization", "Localization.getStringResource", new JSONObject(a)));
         }
-        h.onMethodCall(new MethodCall("other", null), r);
-        assertEquals(Arrays.asList("NewTV", "NouvelleTV", null, "error", "none"), out);
+        out.add(dart.invokeMethod("flutter/localization", "other", null));
+        assertEquals("[[success, NewTV], [success, NewTV], [success, null], [error, error, No value for key, null], [notImplemented]]", out.toString());
     }
 
     @Test
-    public void pathProviderAnswersEachOperation() {
-        PathProviderPlugin p = new PathProviderPlugin(ctx);
+    public void pathProviderAnswersEachOperation() throws Exception {
+        DartSide dart = dart();
         List<Object> out = new ArrayList<>();
         String music = Environment.DIRECTORY_MUSIC;
-        for (int op = 0; op <= 6; op++) {
-            new PathProviderHandler(p, op).onMessage(new ArrayList<>(List.of(new PathRequest(music))), out::add);
+        String api = "dev.flutter.pigeon.path_provider_android.PathProviderApi.get";
+        String[] ops = {"TemporaryPath", "ApplicationSupportPath", "ApplicationDocumentsPath",
+                "ApplicationCachePath", "ExternalStoragePath", "ExternalCachePaths", "ExternalStoragePaths"};
+        ArrayList<Object> request = new ArrayList<>(List.of(new PathRequest(music)));
+        for (String op : ops) {
+            out.add(dart.send(api + op, request));
         }
         String cache = ctx.getCacheDir().getPath();
         assertEquals(Arrays.asList(List.of(cache), List.of(ctx.getFilesDir().getPath()),
@@ -123,5 +137,8 @@ public class FlutterHandlersTest {
                 List.of(ctx.getExternalFilesDir(null).getAbsolutePath()),
                 List.of(List.of(ctx.getExternalCacheDir().getAbsolutePath())),
                 List.of(List.of(ctx.getExternalFilesDir(music).getAbsolutePath()))), out);
+        assertEquals("NullPointerException", ((List) dart.send(api + ops[6], new ArrayList<>(Arrays.asList((Object) null)))).get(0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+        assertEquals("[[null], [[]]]", Arrays.asList(dart.send(api + ops[4], null), dart.send(api + ops[6], request)).toString());
     }
 }

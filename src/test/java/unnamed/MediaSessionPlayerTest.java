@@ -7,8 +7,8 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
-import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.DartSide;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,13 +81,13 @@ public class MediaSessionPlayerTest {
 
     @Test
     public void sendKeyEventAnswersThroughTheChannel() {
-        BinaryMessenger m = new BinaryMessenger() {};
-        new BasicMessageChannel(m, "flutter/keyevent").setMessageHandler((msg, reply) -> {
+        FlutterEngine engine = new FlutterEngine(ctx);
+        new DartSide(engine).setMessageHandler("flutter/keyevent", (msg, reply) -> {
             Map<?, ?> map = (Map<?, ?>) msg;
             log.add(map.get("type") + " " + map.get("keyCode") + " " + map.get("character"));
             reply.reply(Collections.singletonMap("handled", "keydown".equals(map.get("type"))));
         });
-        p.state = new KeyEventChannel(m);
+        p.state = new KeyEventChannel(engine.getDartExecutor());
         p.extra = new CharacterComposer();
         p.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), h -> log.add("" + h));
         p.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A), h -> log.add("" + h));

@@ -3,9 +3,7 @@ package unnamed;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
-import android.content.Context;
-
-import dev.fluttercommunity.workmanager.WorkmanagerPlugin;
+import io.flutter.plugin.common.DartSide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 public class WorkmanagerTest {
     static final List DONE = asList((Object) null);
     static final String UNINIT = "You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!";
-    final Context context = RuntimeEnvironment.getApplication();
-    final WorkmanagerPlugin plugin = new WorkmanagerPlugin(context);
+    static final String[] OPS = {"initialize", "registerOneOffTask", "registerPeriodicTask", "registerProcessingTask",
+            "cancelByUniqueName", "cancelByTag", "cancelAll", "isScheduledByUniqueName", "printScheduledTasks"};
+    final DartSide dart;
+
+    public WorkmanagerTest() throws Exception {
+        dart = FlutterHandlersTest.dart();
+    }
 
     List send(int kind, Object arg) {
-        List[] out = new List[1];
-        new WorkmanagerMessageHandler(plugin, kind).onMessage(asList(arg), r -> out[0] = (List) r);
-        return out[0];
+        return (List) dart.send("dev.flutter.pigeon.workmanager_platform_interface.WorkmanagerHostApi." + OPS[kind], asList(arg));
     }
 
     List oneOff(String name, String... tags) {
@@ -39,20 +40,14 @@ public class WorkmanagerTest {
     }
 
     @Test
-    public void initializeStoresTheHandle() {
-        assertEquals(DONE, send(0, new InitSpec(42)));
-        assertEquals(42, plugin.p);
-        assertEquals(42, context.getSharedPreferences("flutter_workmanager_plugin", 0)
-                .getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1));
-    }
-
-    @Test
     public void registerFailsBeforeInitializeAndEnqueuesAfter() {
         PeriodicTaskSpec periodic = new PeriodicTaskSpec("p", "task", asList("t"), 900);
         assertEquals(asList("Exception", UNINIT), oneOff("o").subList(0, 2));
         assertEquals(asList("Exception", UNINIT), send(2, periodic).subList(0, 2));
         assertEquals(asList(false, false), scheduled("o", "p"));
-        send(0, new InitSpec(7));
+        assertEquals(DONE, send(0, new InitSpec(7)));
+        assertEquals(7, RuntimeEnvironment.getApplication().getSharedPreferences("flutter_workmanager_plugin", 0)
+                .getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1));
         assertEquals(DONE, oneOff("o"));
         assertEquals(DONE, send(2, periodic));
         assertEquals(asList(true, true), scheduled("o", "p"));
@@ -62,7 +57,7 @@ public class WorkmanagerTest {
     public void processingAndPrintFail() {
         assertEquals(asList("UnsupportedOperationException", "Processing tasks are not supported on Android"),
                 send(3, new ProcessingTaskSpec()).subList(0, 2));
-        assertEquals("printScheduledTasks is not supported on Android", send(9, null).get(1));
+        assertEquals("printScheduledTasks is not supported on Android", send(8, null).get(1));
     }
 
     @Test
@@ -73,20 +68,11 @@ public class WorkmanagerTest {
         oneOff("c");
         oneOff("d", "u");
         assertEquals(DONE, send(4, "a"));
-        assertEquals(asList(false, true, true, true), scheduled("a", "b", "c", "d"));
+        assertEquals(asList(false, true, true, true, false), scheduled("a", "b", "c", "d", "x"));
         assertEquals(DONE, send(5, "t"));
         assertEquals(asList(false, false, true, true), scheduled("a", "b", "c", "d"));
         assertEquals(DONE, send(6, null));
         assertEquals(asList(false, false, false, false), scheduled("a", "b", "c", "d"));
-    }
-
-    @Test
-    public void isScheduledByUniqueName() {
-        send(0, new InitSpec(1));
-        oneOff("a", "t");
-        assertEquals(asList(true, false), scheduled("a", "x"));
-        send(4, "a");
-        assertEquals(asList(false), scheduled("a"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter engine's native interface (a host program, not rebuilt). It keeps what it
 // is told, so that a run can read it: the refresh rate, the replies by message id, the message
-// data cleaned up, and the UI listeners.
+// data cleaned up, and the UI listeners, which a run tells of the first frame as the engine does.
 package io.flutter.embedding.engine;
 
 import java.nio.ByteBuffer;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.UiDisplayCallback;
 
@@ -16,7 +17,8 @@ public class FlutterJNI {
     /** Replies by message id; an empty reply is kept as null. */
     public final Map<Integer, ByteBuffer> replies = new HashMap<>();
     public final List<Long> cleanedUp = new ArrayList<>();
-    public final List<UiDisplayCallback> uiListeners = new ArrayList<>();
+    // Copy-on-write, so that a listener may remove itself while the listeners are told.
+    public final List<UiDisplayCallback> uiListeners = new CopyOnWriteArrayList<>();
 
     public void setRefreshRateFPS(float refreshRateFPS) {
         this.refreshRateFPS = refreshRateFPS;
@@ -40,5 +42,11 @@ public class FlutterJNI {
 
     public void removeIsDisplayingFlutterUiListener(UiDisplayCallback listener) {
         uiListeners.remove(listener);
+    }
+
+    public void onFirstFrame() {
+        for (UiDisplayCallback listener : uiListeners) {
+            listener.onFlutterUiDisplayed();
+        }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Flutter's BasicMessageChannel (the engine is a host program, not rebuilt): a message
-// goes in-process to the handler set for the channel's name on the same messenger.
+// Stand-in for Flutter's BasicMessageChannel (the engine is a host program, not rebuilt): the handler
+// set here answers Dart's messages (see DartSide), and a message sent here goes in-process to the
+// handler that Dart set for the channel's name on the same messenger.
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {
@@ -12,12 +13,12 @@ public final class BasicMessageChannel {
     }
 
     public void setMessageHandler(MessageHandler handler) {
-        Handlers.set(messenger, name, handler);
+        Handlers.set(messenger, false, name, handler);
     }
 
     /** With no handler set, the reply gets null, as when no one listens on the Dart side. */
     public void send(Object message, Reply callback) {
-        Object handler = Handlers.of(messenger).get(name);
+        Object handler = Handlers.of(messenger, true).get(name);
         if (handler instanceof MessageHandler) {
             ((MessageHandler) handler).onMessage(message, callback != null ? callback : reply -> {});
         } else if (callback != null) {

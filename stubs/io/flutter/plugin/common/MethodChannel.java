@@ -1,5 +1,6 @@
-// Stand-in for Flutter's MethodChannel (the engine is a host program, not rebuilt): a call goes
-// in-process to the handler set for the channel's name on the same messenger.
+// Stand-in for Flutter's MethodChannel (the engine is a host program, not rebuilt): the handler set
+// here answers Dart's calls (see DartSide), and a call made here goes in-process to the handler that
+// Dart set for the channel's name on the same messenger.
 package io.flutter.plugin.common;
 
 public final class MethodChannel {
@@ -12,12 +13,12 @@ public final class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        Handlers.set(messenger, name, handler);
+        Handlers.set(messenger, false, name, handler);
     }
 
     /** A call whose answer nobody waits for; with no handler set it is dropped. */
     public void invokeMethod(String method, Object arguments) {
-        Object handler = Handlers.of(messenger).get(name);
+        Object handler = Handlers.of(messenger, true).get(name);
         if (handler instanceof MethodCallHandler) {
             ((MethodCallHandler) handler).onMethodCall(new MethodCall(method, arguments), new Result() {
                 @Override

@@ -7,8 +7,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
-import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.DartSide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,8 +26,9 @@ import unnamed.SessionImpl;
 
 /**
  * The app's start in its host, Robolectric: MainActivity from the manifest's launcher intent. It
- * plays the Dart side's part (start, then one update with -Dtitle and -Dtext) and Android's part
- * for started services, then prints what the app shows.
+ * plays the Dart side's part through the Flutter stand-in's DartSide (start, then one update with
+ * -Dtitle and -Dtext, then the notification's first button) and Android's part for started
+ * services, then prints what the app shows and what reaches Dart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -52,22 +54,27 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MethodChannel dart = new MethodChannel(((MainActivity) launch().get()).backgroundPlaybackChannel.messenger, MainActivity.BACKGROUND_PLAYBACK_CHANNEL);
-        dart.invokeMethod("start", null);
+        DartSide dart = new DartSide(((MainActivity) launch().get()).getFlutterEngine());
+        String channel = MainActivity.BACKGROUND_PLAYBACK_CHANNEL;
+        dart.setMethodCallHandler(channel, (call, result) -> System.out.println("Dart got: " + call.method + " " + call.arguments));
+        dart.invokeMethod(channel, "start", null);
         Map<String, Object> update = new HashMap<>();
         update.put("title", System.getProperty("title", "NewTV"));
         update.put("text", System.getProperty("text", ""));
         update.put("is_playing", true);
-        dart.invokeMethod("update", update);
-        PlaybackForegroundService service = deliver(null).get();
-        NotificationManager nm = service.getSystemService(NotificationManager.class);
+        dart.invokeMethod(channel, "update", update);
+        ServiceController<PlaybackForegroundService> service = deliver(null);
+        NotificationManager nm = service.get().getSystemService(NotificationManager.class);
         Notification shown = shadowOf(nm).getNotification(1001);
         System.out.println("Notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + " / " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
         for (Notification.Action action : shown.actions) {
             System.out.println("  button: " + action.title);
         }
-        SessionImpl session = (SessionImpl) service.sessionHolder.state;
+        SessionImpl session = (SessionImpl) service.get().sessionHolder.state;
         System.out.println("Session: state " + session.playbackState.n + " at " + session.playbackState.o + " ms");
+        shown.actions[0].actionIntent.send();
+        deliver(service);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
