@@ -48,7 +48,8 @@ class MainActivity : FlutterActivity() {
         super.onCreate(savedInstanceState)
         val receiver = MediaControlReceiver(this)
         val filter = IntentFilter(PlaybackForegroundService.MEDIA_CONTROL_ACTION)
-        // The service broadcasts inside the package only, so the receiver is not exported.
+        // The service broadcasts inside the package only. From 33 the receiver is registered as not
+        // exported; below 33 registerReceiver takes no flag, and the receiver is exported.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
