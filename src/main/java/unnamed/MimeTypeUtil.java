@@ -6,21 +6,11 @@ public final class MimeTypeUtil {
 
     private MimeTypeUtil() {}
 
-    /** Lower case, with the common aliases mapped to their standard names. */
+    /** Lower case. */
     public static String normalize(String mimeType) {
         if (mimeType == null) {
             return null;
         }
-        String lower = mimeType.toLowerCase(Locale.ROOT);
-        switch (lower) {
-            case "audio/x-flac":
-                return "audio/flac";
-            case "audio/mp3":
-                return "audio/mpeg";
-            case "audio/x-wav":
-                return "audio/wav";
-            default:
-                return lower;
-        }
+        return mimeType.toLowerCase(Locale.ROOT);
     }
 }
