@@ -13,15 +13,12 @@ public final class TrackScoring {
         return "und".equals(code) ? null : code;
     }
 
-    /**
-     * 4 when the format has the language's tag, 2 when only the base language matches, else 0.
-     * A caption track with no language matches a request for none.
-     */
+    /** 4 when the format has the language's tag, 2 when only the base language matches, else 0. */
     public static int languageMatchScore(TrackFormat format, String language, boolean isCaptionTrack) {
         String own = normalizeLanguage(format.language);
         String wanted = normalizeLanguage(language);
         if (own == null || wanted == null) {
-            return isCaptionTrack && own == null && wanted == null ? 1 : 0;
+            return 0;
         }
         if (own.equals(wanted)) {
             return 4;
