@@ -128,7 +128,9 @@ public class MediaPipelineTest {
         StringBuilder log = new StringBuilder();
         SampleOutput out = new SampleOutput() {
             public void setFormat(TrackFormat f) {}
-            public void sampleData(int n, ParsableByteArray d) { log.append(n).append(':'); }
+            public void sampleData(int n, ParsableByteArray d) {
+                log.append(Arrays.toString(Arrays.copyOfRange(d.data, d.position, d.position += n))).append(':');
+            }
             public void sampleMetadata(long t, int f, int n, int o, Object c) { log.append(t).append('/').append(f).append(' '); }
         };
         OutputState st = new OutputState();
@@ -139,8 +141,8 @@ public class MediaPipelineTest {
         new SampleWriter(h, 500, 1).accept(new SampleData(new byte[] {5}, 0, 1000));
         assertThrows(IllegalStateException.class,
                 () -> new SampleWriter(h, 500, 1).accept(new SampleData(new byte[0], 0, Long.MIN_VALUE + 1)));
-        assertEquals("2:1500/1 1:500/2 1:1200/1 0:", log.toString());
-        assertArrayEquals(new byte[] {2, 3, 4, 5}, Arrays.copyOf(h.buffer.data, h.buffer.limit));
+        assertEquals("[2, 3]:1500/1 [4]:500/2 [5]:1200/1 []:", log.toString());
+        assertEquals(2, h.buffer.data.length); // read bytes are not kept
 
         ByteTracker tracker = new ByteTracker((timeline, pos) -> "k" + pos.periodId);
         Timeline t = tl("a", "0");
@@ -198,7 +200,7 @@ public class MediaPipelineTest {
         assertEquals("1 0 0", t.getWindowCount() + " " + w.firstPeriodIndex + " " + w.lastPeriodIndex);
         TimelinePeriod period = t.getPeriod(0, new TimelinePeriod(), true);
         assertSame(t.getUidOfPeriod(0), period.uid);
-        assertEquals(0, period.windowIndex + t.getIndexOfPeriod(period.uid));
+        assertEquals("0 0", period.windowIndex + " " + t.getIndexOfPeriod(period.uid));
         assertEquals(-1, t.getIndexOfPeriod(new Object()));
 
         assertTrue(new TrackHolder(new TimedTrackSource(true) {}, 0, 0).hasTimestamp);
