@@ -46,17 +46,16 @@ public class MediaSessionPlayerTest {
 
     @Test
     public void setVolumeClampsAndRounds() {
-        AudioManager am = ctx.getSystemService(AudioManager.class);
-        p.state = am;
+        p.state = new AudioManager(ctx) {
+            public void setStreamVolume(int s, int v, int f) { log.add(s + ":" + v + "/" + f); }
+        };
         p.extra = "muted";
         p.setVolume(-2, false);
-        assertEquals(0, am.getStreamVolume(3));
         assertEquals("muted", p.extra);
-        p.setVolume(0.5, true);
-        assertEquals(Math.round(0.5 * am.getStreamMaxVolume(3)), am.getStreamVolume(3));
+        p.setVolume(0.3, true); // rint(4.5) = 4
         assertNull(p.extra);
         p.setVolume(3, false);
-        assertEquals(am.getStreamMaxVolume(3), am.getStreamVolume(3));
+        assertEquals(Arrays.asList("3:0/0", "3:4/1", "3:15/0"), log);
     }
 
     @Test
@@ -98,10 +97,18 @@ public class MediaSessionPlayerTest {
     @Test
     public void createRenderersMakesSixInOrder() {
         p.state = ctx;
-        MediaRenderer[] r = p.createRenderers(new Handler(Looper.getMainLooper()), null, null, null, null);
+        CodecSelector cs = new CodecSelector() {};
+        p.extra = cs;
+        RendererListener[] l = new RendererListener[4];
+        for (int i = 0; i < 4; i++) l[i] = new RendererListener() {};
+        MediaRenderer[] r = p.createRenderers(new Handler(Looper.getMainLooper()), l[0], l[1], l[2], l[3]);
         int[] types = new int[r.length];
         for (int i = 0; i < r.length; i++) types[i] = r[i].trackType;
         assertArrayEquals(new int[] {2, 1, 3, 5, 6, 4}, types);
-        assertSame(ctx, ((AudioCodecRenderer) r[1]).sink.capabilities.context);
+        VideoCodecRenderer v = (VideoCodecRenderer) r[0];
+        AudioCodecRenderer a = (AudioCodecRenderer) r[1];
+        assertSame(ctx, a.sink.capabilities.context);
+        assertEquals(Arrays.asList(cs, l[0], cs, l[1], l[2], l[3]), Arrays.asList(v.codecSelector, v.listener,
+                a.codecSelector, a.listener, ((SubtitleRenderer) r[2]).listener, ((MetaRenderer) r[3]).listener));
     }
 }
