@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,7 @@ public class PlaybackServiceTest {
     @Test
     public void updateSetsMetadataStateAndNotification() {
         start("ACTION_START");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         PlaybackForegroundService.pendingArtBytes = png.toByteArray();
@@ -102,7 +104,12 @@ public class PlaybackServiceTest {
         MediaMetadata m = impl.metadata.mMetadataFwk;
         assertEquals("T|X|90000", meta(MediaMetadata.METADATA_KEY_TITLE) + "|" + meta(MediaMetadata.METADATA_KEY_ARTIST)
                 + "|" + m.getLong(MediaMetadata.METADATA_KEY_DURATION));
-        assertNotNull(m.getBitmap(MediaMetadata.METADATA_KEY_ART));
+        assertEquals(2, m.getBitmap(MediaMetadata.METADATA_KEY_ART).getWidth());
+        PlaybackForegroundService.pendingArtBytes = new byte[] {1, 2};
+        start("ACTION_UPDATE", "has_art", true);
+        assertNull(impl.metadata.mMetadataFwk.getBitmap(MediaMetadata.METADATA_KEY_ART));
+        PlaybackForegroundService.pendingArtBytes = png.toByteArray();
+        start("ACTION_UPDATE", "has_art", true);
         assertEquals("3@5000/566", state());
         assertNotification(shadowOf(nm).getNotification(1001), "T|X", new int[] {0, 1, 2}, "上一首暂停下一首");
 
