@@ -1,8 +1,10 @@
 package unnamed;
 
-/** Makes a DataStore's Serializer for its file; the app sets the one in use as serializers. */
-public abstract class DataStoreSources {
-    public static DataStoreSources serializers;
+/** Makes a DataStore's Serializer for its file; serializers is the one the app uses. */
+public final class DataStoreSources {
+    public static DataStoreSources serializers = new DataStoreSources();
 
-    public abstract Object create(FileLocation file, Object scope);
+    public Object create(FileLocation file, Object scope) {
+        return new Serializer() {};
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.SuspendStep.SUSPENDED;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,9 +35,6 @@ public class CoroutinesTest {
     }
 
     static DataStoreOwner owner(String name) {
-        DataStoreSources.serializers = new DataStoreSources() {
-            public Object create(FileLocation f, Object s) { return null; }
-        };
         return new DataStoreOwner(new DataStoreRegistry(RuntimeEnvironment.getApplication(), name, "scope"));
     }
 
@@ -120,13 +118,20 @@ public class CoroutinesTest {
     @Test
     public void dataStoreSupplierMakesOneStorePerFile() {
         DataStoreOwner o = owner("d");
-        ((DataStore) o.store.getValue()).value = "v";
+        assertFalse(o.store.isInitialized());
+        DataStore d = (DataStore) o.store.getValue();
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/d");
+        assertEquals(f, d.file.path);
+        assertNotNull(d.serializer);
+        d.value = "v";
         assertEquals("v", new DataStoreSupplier(o, 0).get());
         try {
-            new DataStoreSupplier(o, 1).get();
+            owner("d").store.getValue();
             fail();
         } catch (IllegalStateException e) {
-            assertTrue(e.getMessage().startsWith("There are multiple DataStores active for the same file: /"));
+            assertEquals("There are multiple DataStores active for the same file: " + f + ". You should either maintain"
+                    + " your DataStore as a singleton or confirm that there is no two DataStore's active on the same file"
+                    + " (by confirming that the scope is cancelled).", e.getMessage());
         }
     }
 
