@@ -106,7 +106,7 @@ public class PlaybackServiceTest {
         assertEquals("3@5000/566", state());
         assertNotification(shadowOf(nm).getNotification(1001), "T|X", new int[] {0, 1, 2}, "上一首暂停下一首");
 
-        start("ACTION_UPDATE", "title", "  ", "has_art", false);
+        start("ACTION_UPDATE", "title", " \u00a0", "has_art", false);
         assertEquals("T", meta(MediaMetadata.METADATA_KEY_TITLE));
         assertNull(impl.metadata.mMetadataFwk.getBitmap(MediaMetadata.METADATA_KEY_ART));
     }
