@@ -8,6 +8,9 @@ import android.graphics.Typeface;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -74,7 +77,24 @@ public class HelpersTest {
     @Test
     public void typefacesLoadThroughACacheFileThatIsDeleted() {
         Context context = RuntimeEnvironment.getApplication();
-        assertNotNull(loader.createFromStream(context, new ByteArrayInputStream(new byte[] {1, 2, 3})));
+        StringBuilder seen = new StringBuilder();
+        // Its font streams read the cache file at their end, before the loader deletes it.
+        ResourcesStub res = new ResourcesStub() {
+            @Override
+            public InputStream openRawResource(int id) {
+                return new ByteArrayInputStream(new byte[] {1, 2, 3}) {
+                    @Override
+                    public int read(byte[] b) throws IOException {
+                        int n = super.read(b);
+                        if (n < 0) seen.append(Arrays.toString(Files.readAllBytes(context.getCacheDir().listFiles()[0].toPath())));
+                        return n;
+                    }
+                };
+            }
+        };
+        assertNotNull(loader.createFromStream(context, res.openRawResource(0)));
+        assertNotNull(loader.createFromResource(context, res, 1, null, 0));
+        assertEquals("[1, 2, 3][1, 2, 3]", seen.toString());
         int appName = context.getResources().getIdentifier("app_name", "string", context.getPackageName());
         assertNull(loader.createFromResource(context, context.getResources(), appName + 1000, null, 0));
         assertEquals(0, context.getCacheDir().list().length);
