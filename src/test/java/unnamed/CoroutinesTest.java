@@ -57,6 +57,14 @@ public class CoroutinesTest {
         ((Disposable) c).dispose();
         assertSame(d, h.tasks[0]);
         assertSame(h, b.getHeapNode());
+        // Task 3 replaces disposed task 5 below 4, so it must move up.
+        DelayQueueHeap g = new DelayQueueHeap();
+        T[] ts = new T[8];
+        for (int t : new int[] {1, 4, 2, 5, 6, 7, 3}) g.add(ts[t] = new T(t));
+        ts[5].dispose();
+        String order = "";
+        for (; g.size > 0; g.tasks[0].dispose()) order += g.tasks[0].fireTime;
+        assertEquals("123467", order);
         DelayQueueState.completedUpdater.set(s, 1);
         assertEquals(1, new T(1).scheduleOn(0, h, s));
     }
