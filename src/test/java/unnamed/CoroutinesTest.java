@@ -5,6 +5,7 @@ import static unnamed.SuspendStep.SUSPENDED;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -94,17 +95,18 @@ public class CoroutinesTest {
 
     @Test
     public void resumedFramesHandResultsOn() {
-        List<Object> got = new ArrayList<>();
+        List<Object> got = new ArrayList<>(), args = new ArrayList<>();
         Resumable[] saved = new Resumable[1];
         SuspendTarget later = (a, f) -> {
+            args.add(a);
             saved[0] = f;
             return SUSPENDED;
         };
         assertSame(SUSPENDED, Equality.runStep(later, got::add));
         saved[0].resume("a");
-        assertSame(SUSPENDED, Equality.resume(later, 0, got::add));
+        assertSame(SUSPENDED, Equality.resume(later, 1, got::add));
         saved[0].resume("b");
-        assertSame(SUSPENDED, FlowImpl.doCollect(() -> 0, later, got::add));
+        assertSame(SUSPENDED, FlowImpl.doCollect(() -> 2, later, got::add));
         saved[0].resume("c");
         SuspendRunner r = new SuspendRunner() {
             public Object run(Resumable f) { return later.invoke(null, f); }
@@ -121,6 +123,7 @@ public class CoroutinesTest {
         Failure fail = (Failure) got.get(3);
         assertTrue(fail.exception instanceof IllegalStateException);
         assertEquals(List.of("a", "b", "c", fail, "e", fail), got);
+        assertEquals(Arrays.asList(null, 1, 2, null, null), args);
     }
 
     @Test
