@@ -147,7 +147,7 @@ public class CoroutinesTest {
     }
 
     @Test
-    public void futureResultsReachTheCallback() throws Exception {
+    public void futureResultsReachTheCallback() {
         Exception boom = new Exception();
         for (int kind = 0; kind < 2; kind++) {
             List<Object> got = new ArrayList<>();
@@ -156,26 +156,21 @@ public class CoroutinesTest {
                 public void cancel(Throwable t) { got.add(t); }
             };
             F ok = new F(() -> "v"), bad = new F(() -> { throw boom; }), off = new F(() -> 1);
+            F late = new F(() -> { Thread.sleep(100); return "w"; });
             ok.run();
             bad.run();
             off.cancel(false);
-            for (F f : new F[] {ok, bad, off}) {
+            new Thread(late).start();
+            // An interrupted thread still waits for late and keeps its interrupt.
+            Thread.currentThread().interrupt();
+            for (F f : new F[] {late, ok, bad, off}) {
                 new FutureResultRunnable(f, cb, kind).run();
             }
-            assertEquals("v", got.get(0));
-            assertSame(boom, ((Failure) got.get(1)).exception);
-            assertNull(got.get(2));
+            assertTrue(Thread.interrupted());
+            assertEquals("w", got.get(0));
+            assertEquals("v", got.get(1));
+            assertSame(boom, ((Failure) got.get(2)).exception);
+            assertNull(got.get(3));
         }
-        F late = new F(() -> "w");
-        new Thread(() -> {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-            }
-            late.run();
-        }).start();
-        Thread.currentThread().interrupt();
-        assertEquals("w", PendingFutures.getDone(late));
-        assertTrue(Thread.interrupted());
     }
 }
