@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.SuspendStep.SUSPENDED;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -34,9 +36,6 @@ public class CoroutinesTest {
     }
 
     static DataStoreOwner owner(String name) {
-        DataStoreSources.serializers = new DataStoreSources() {
-            public Object create(FileLocation f, Object s) { return null; }
-        };
         return new DataStoreOwner(new DataStoreRegistry(RuntimeEnvironment.getApplication(), name, "scope"));
     }
 
@@ -59,6 +58,14 @@ public class CoroutinesTest {
         ((Disposable) c).dispose();
         assertSame(d, h.tasks[0]);
         assertSame(h, b.getHeapNode());
+        // Task 3 replaces disposed task 5 below 4, so it must move up.
+        DelayQueueHeap g = new DelayQueueHeap();
+        T[] ts = new T[8];
+        for (int t : new int[] {1, 4, 2, 5, 6, 7, 3}) g.add(ts[t] = new T(t));
+        ts[5].dispose();
+        String order = "";
+        for (; g.size > 0; g.tasks[0].dispose()) order += g.tasks[0].fireTime;
+        assertEquals("123467", order);
         DelayQueueState.completedUpdater.set(s, 1);
         assertEquals(1, new T(1).scheduleOn(0, h, s));
     }
@@ -88,17 +95,18 @@ public class CoroutinesTest {
 
     @Test
     public void resumedFramesHandResultsOn() {
-        List<Object> got = new ArrayList<>();
+        List<Object> got = new ArrayList<>(), args = new ArrayList<>();
         Resumable[] saved = new Resumable[1];
         SuspendTarget later = (a, f) -> {
+            args.add(a);
             saved[0] = f;
             return SUSPENDED;
         };
         assertSame(SUSPENDED, Equality.runStep(later, got::add));
         saved[0].resume("a");
-        assertSame(SUSPENDED, Equality.resume(later, 0, got::add));
+        assertSame(SUSPENDED, Equality.resume(later, 1, got::add));
         saved[0].resume("b");
-        assertSame(SUSPENDED, FlowImpl.doCollect(() -> 0, later, got::add));
+        assertSame(SUSPENDED, FlowImpl.doCollect(() -> 2, later, got::add));
         saved[0].resume("c");
         SuspendRunner r = new SuspendRunner() {
             public Object run(Resumable f) { return later.invoke(null, f); }
@@ -115,23 +123,31 @@ public class CoroutinesTest {
         Failure fail = (Failure) got.get(3);
         assertTrue(fail.exception instanceof IllegalStateException);
         assertEquals(List.of("a", "b", "c", fail, "e", fail), got);
+        assertEquals(Arrays.asList(null, 1, 2, null, null), args);
     }
 
     @Test
     public void dataStoreSupplierMakesOneStorePerFile() {
         DataStoreOwner o = owner("d");
-        ((DataStore) o.store.getValue()).value = "v";
+        assertFalse(o.store.isInitialized());
+        DataStore d = (DataStore) o.store.getValue();
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/d");
+        assertEquals(f, d.file.path);
+        assertNotNull(d.serializer);
+        d.value = "v";
         assertEquals("v", new DataStoreSupplier(o, 0).get());
         try {
-            new DataStoreSupplier(o, 1).get();
+            owner("d").store.getValue();
             fail();
         } catch (IllegalStateException e) {
-            assertTrue(e.getMessage().startsWith("There are multiple DataStores active for the same file: /"));
+            assertEquals("There are multiple DataStores active for the same file: " + f + ". You should either maintain"
+                    + " your DataStore as a singleton or confirm that there is no two DataStore's active on the same file"
+                    + " (by confirming that the scope is cancelled).", e.getMessage());
         }
     }
 
     @Test
-    public void futureResultsReachTheCallback() throws Exception {
+    public void futureResultsReachTheCallback() {
         Exception boom = new Exception();
         for (int kind = 0; kind < 2; kind++) {
             List<Object> got = new ArrayList<>();
@@ -140,26 +156,21 @@ public class CoroutinesTest {
                 public void cancel(Throwable t) { got.add(t); }
             };
             F ok = new F(() -> "v"), bad = new F(() -> { throw boom; }), off = new F(() -> 1);
+            F late = new F(() -> { Thread.sleep(100); return "w"; });
             ok.run();
             bad.run();
             off.cancel(false);
-            for (F f : new F[] {ok, bad, off}) {
+            new Thread(late).start();
+            // An interrupted thread still waits for late and keeps its interrupt.
+            Thread.currentThread().interrupt();
+            for (F f : new F[] {late, ok, bad, off}) {
                 new FutureResultRunnable(f, cb, kind).run();
             }
-            assertEquals("v", got.get(0));
-            assertSame(boom, ((Failure) got.get(1)).exception);
-            assertNull(got.get(2));
+            assertTrue(Thread.interrupted());
+            assertEquals("w", got.get(0));
+            assertEquals("v", got.get(1));
+            assertSame(boom, ((Failure) got.get(2)).exception);
+            assertNull(got.get(3));
         }
-        F late = new F(() -> "w");
-        new Thread(() -> {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-            }
-            late.run();
-        }).start();
-        Thread.currentThread().interrupt();
-        assertEquals("w", PendingFutures.getDone(late));
-        assertTrue(Thread.interrupted());
     }
 }
