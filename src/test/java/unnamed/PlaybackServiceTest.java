@@ -150,7 +150,7 @@ public class PlaybackServiceTest {
         start("ACTION_STOP");
         assertEquals("1@7000/0", state());
         assertNull(shadowOf(nm).getNotification(1001));
-        assertTrue(shadowOf(s).isForegroundStopped() && shadowOf(s).isStoppedBySelf());
+        assertTrue(shadowOf(s).isForegroundStopped() && shadowOf(s).getStopSelfId() == 1);
         c.destroy();
         assertFalse(impl.session.isActive());
         assertNull(ReflectionHelpers.getField(impl.session, "mCallback"));

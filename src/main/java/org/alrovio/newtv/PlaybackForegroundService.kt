@@ -248,7 +248,8 @@ class PlaybackForegroundService : Service() {
                     } catch (_: Exception) {}
                     if (Build.VERSION.SDK_INT >= 24) { StopForegroundHelper.stopForeground(this) }
                     else { @Suppress("DEPRECATION") stopForeground(true) }
-                    stopSelf()
+                    // With its start id, a start that came in after this stop keeps the service.
+                    stopSelf(startId)
                 }
                 else -> {}
             }
