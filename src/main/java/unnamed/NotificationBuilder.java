@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Icon;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -56,7 +55,8 @@ public final class NotificationBuilder {
                 .setLargeIcon(largeIcon).setCategory(category).setPriority(priority)
                 .setContentIntent(contentIntent).setVisibility(visibility);
         for (ControlAction a : actions) {
-            b.addAction(new Notification.Action.Builder(Icon.createWithResource(context, a.icon), a.title, a.intent).build());
+            // The resource-id builder exists from API 20; the Icon one needs API 23.
+            b.addAction(new Notification.Action.Builder(a.icon, a.title, a.intent).build());
         }
         if (style != null) {
             Notification.MediaStyle media = new Notification.MediaStyle().setShowActionsInCompactView(style.compactViewActions);
