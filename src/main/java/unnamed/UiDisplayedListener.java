@@ -1,28 +1,29 @@
 package unnamed;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public final class UiDisplayedListener implements UiDisplayCallback {
 
   public final SurfaceHostView container;
 
-  public final io.flutter.embedding.engine.renderer.f flutterView;
+  public final FlutterRenderer renderer;
 
   public final DisplayedAction onDisplayed;
 
   public UiDisplayedListener(
-      SurfaceHostView displayPlatformView,
-      io.flutter.embedding.engine.renderer.f flutterView,
+      SurfaceHostView container,
+      FlutterRenderer renderer,
       DisplayedAction onDisplayed) {
-    this.container = displayPlatformView;
-    this.flutterView = flutterView;
+    this.container = container;
+    this.renderer = renderer;
     this.onDisplayed = onDisplayed;
   }
 
   @Override
   public final void onFlutterUiDisplayed() {
     // Unregisters itself before running the action, so it fires once per registration.
-    flutterView.a.removeIsDisplayingFlutterUiListener(this);
+    renderer.flutterJNI.removeIsDisplayingFlutterUiListener(this);
     onDisplayed.run();
-    SurfaceHostView container = this.container;
     // The overlay is removed only when the render surface is not itself an image view.
     if (!(container.renderSurface instanceof OverlayImageView)) {
       // Drop the image overlay view once Flutter UI is displayed.

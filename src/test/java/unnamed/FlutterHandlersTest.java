@@ -14,7 +14,7 @@ import android.view.View;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.embedding.engine.renderer.f;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.common.DartSide;
 
 import java.nio.ByteBuffer;
@@ -92,7 +92,7 @@ public class FlutterHandlersTest {
         host.imageView = o;
         host.renderSurface = new View(ctx);
         int[] runs = {0};
-        jni.addIsDisplayingFlutterUiListener(new UiDisplayedListener(host, new f(jni), () -> runs[0]++));
+        jni.addIsDisplayingFlutterUiListener(new UiDisplayedListener(host, new FlutterRenderer(jni), () -> runs[0]++));
         jni.onFirstFrame();
         jni.onFirstFrame();
         assertEquals(1, runs[0]);
@@ -103,7 +103,7 @@ public class FlutterHandlersTest {
         host.addView(o);
         host.imageView = o;
         host.renderSurface = o;
-        new UiDisplayedListener(host, new f(jni), () -> {}).onFlutterUiDisplayed();
+        new UiDisplayedListener(host, new FlutterRenderer(jni), () -> {}).onFlutterUiDisplayed();
         assertSame(o, host.getChildAt(0));
         assertSame(o, host.imageView);
     }
