@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
@@ -109,7 +109,7 @@ public final class MediaControllerCallbackStub extends Binder implements Control
                 break;
 
             case 5:
-                onQueueChanged(data.createTypedArrayList(MediaSessionCompat$QueueItem.CREATOR));
+                onQueueChanged(data.createTypedArrayList(MediaSessionCompat.QueueItem.CREATOR));
                 break;
 
             case 6:

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import android.view.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -205,7 +203,7 @@ public final class MediaSessionPlayer implements RendererProvider, KeyEventRespo
 
     /**
      * Stores the state, notifies controllers, then pushes a framework PlaybackState that is built
-     * once and cached in state.y.
+     * once and cached in state.mStateFwk.
      */
     public void updatePlaybackState(PlaybackStateCompat state) {
         SessionImpl s = (SessionImpl) this.state;
@@ -222,50 +220,32 @@ public final class MediaSessionPlayer implements RendererProvider, KeyEventRespo
             }
             s.controllerCallbacks.finishBroadcast();
         }
-        MediaSession mediaSession = s.session;
         // Conversion runs only when nothing is cached; later calls with the same object reuse
-        // state.y.
-        if (state.y == null) {
+        // state.mStateFwk.
+        if (state.mStateFwk == null) {
             PlaybackState.Builder builder = PlaybackStateApi21.newBuilder();
-            float speed = state.q;
-            long pos = state.u;
-            int st = state.n;
-            long buff = state.o;
-            PlaybackStateApi21.setState(builder, st, buff, speed, pos);
-            long actions = state.p;
-            PlaybackStateApi21.setActions(builder, actions);
-            CharSequence error = state.r;
-            PlaybackStateApi21.setErrorMessage(builder, error);
-            long activeQueueId = state.t;
-            PlaybackStateApi21.setActiveQueueItemId(builder, activeQueueId);
-            Iterator v = state.v.iterator();
-            while (v.hasNext()) {
-                PlaybackStateCompat.CustomAction action = (PlaybackStateCompat.CustomAction) v.next();
+            PlaybackStateApi21.setState(builder, state.mState, state.mPosition, state.mSpeed, state.mUpdateTime);
+            PlaybackStateApi21.setActions(builder, state.mActions);
+            PlaybackStateApi21.setErrorMessage(builder, state.mErrorMessage);
+            PlaybackStateApi21.setActiveQueueItemId(builder, state.mActiveItemId);
+            for (PlaybackStateCompat.CustomAction action : state.mCustomActions) {
                 // An action that already holds a framework action is reused; otherwise one is
                 // built from its name, label, icon and extras.
-                PlaybackState.CustomAction builtAction = action.r;
+                PlaybackState.CustomAction builtAction = action.mCustomActionFwk;
                 if (builtAction == null) {
-                    String name = action.n;
-                    int icon = action.p;
-                    CharSequence label = action.o;
-                    PlaybackState.CustomAction.Builder customBuilder = PlaybackStateApi21.newCustomActionBuilder(name, label, icon);
-                    Bundle extrass = action.q;
-                    PlaybackStateApi21.setCustomActionExtras(customBuilder, extrass);
+                    PlaybackState.CustomAction.Builder customBuilder = PlaybackStateApi21.newCustomActionBuilder(action.mAction, action.mName, action.mIcon);
+                    PlaybackStateApi21.setCustomActionExtras(customBuilder, action.mExtras);
                     builtAction = PlaybackStateApi21.buildCustomAction(customBuilder);
                 }
                 PlaybackStateApi21.addCustomAction(builder, builtAction);
             }
-            long buffered = state.w;
-            PlaybackStateApi21.setBufferedPosition(builder, buffered);
+            PlaybackStateApi21.setBufferedPosition(builder, state.mBufferedPosition);
             // Extras are set only on API 22 and above.
             if (Build.VERSION.SDK_INT >= 22) {
-                Bundle extrasversion = state.x;
-                PlaybackStateApi22.setExtras(builder, extrasversion);
+                PlaybackStateApi22.setExtras(builder, state.mExtras);
             }
-            PlaybackState created = PlaybackStateApi21.build(builder);
-            state.y = created;
+            state.mStateFwk = PlaybackStateApi21.build(builder);
         }
-        PlaybackState playbackState = state.y;
-        mediaSession.setPlaybackState(playbackState);
+        s.session.setPlaybackState(state.mStateFwk);
     }
 }

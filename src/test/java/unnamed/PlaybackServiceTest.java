@@ -50,7 +50,7 @@ public class PlaybackServiceTest {
 
     String state() {
         PlaybackStateCompat st = impl.playbackState;
-        return st.y.getState() + "@" + st.y.getPosition() + "/" + st.y.getActions();
+        return st.mStateFwk.getState() + "@" + st.mStateFwk.getPosition() + "/" + st.mStateFwk.getActions();
     }
 
     String meta(String key) {
@@ -161,7 +161,7 @@ public class PlaybackServiceTest {
     public void controllerStubGetsStatesAndTransactions() throws Exception {
         List<Object> got = new ArrayList<>();
         CallbackHandler cbh = new CallbackHandler();
-        cbh.handler = new Handler(Looper.getMainLooper(), m -> got.add(m.what + ":" + (m.obj instanceof PlaybackStateCompat ? ((PlaybackStateCompat) m.obj).n : m.obj)));
+        cbh.handler = new Handler(Looper.getMainLooper(), m -> got.add(m.what + ":" + (m.obj instanceof PlaybackStateCompat ? ((PlaybackStateCompat) m.obj).mState : m.obj)));
         MediaControllerCallbackStub stub = new MediaControllerCallbackStub(cbh);
         impl.controllerCallbacks.register(stub);
         start("MEDIA_CONTROL", "control_type", 1);

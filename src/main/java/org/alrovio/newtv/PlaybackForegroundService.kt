@@ -17,9 +17,9 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat.Token
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.b
 import android.text.TextUtils
 import java.util.Arrays
 import java.util.Collections
@@ -130,7 +130,7 @@ class PlaybackForegroundService : Service() {
         if (Build.VERSION.SDK_INT >= 29) {
             MediaSessionServiceV29(this, sessionToken)
         } else {
-            b(this, sessionToken)
+            MediaControllerCompat.MediaControllerImplApi21(this, sessionToken)
         }
         // This is computed only while the value is still 0, as 320 dp in pixels rounded to
         // nearest. For example, density 2.0 gives 640.5, which becomes 640.

@@ -72,7 +72,7 @@ public class AppStart {
             System.out.println("  button: " + action.title);
         }
         SessionImpl session = (SessionImpl) service.get().sessionHolder.state;
-        System.out.println("Session: state " + session.playbackState.n + " at " + session.playbackState.o + " ms");
+        System.out.println("Session: state " + session.playbackState.mState + " at " + session.playbackState.mPosition + " ms");
         shown.actions[0].actionIntent.send();
         deliver(service);
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,7 +56,7 @@ public class MainActivityTest {
         MediaMetadata m = session.metadata.mMetadataFwk;
         assertEquals(90000L, m.getLong(MediaMetadata.METADATA_KEY_DURATION));
         assertNotNull(m.getBitmap(MediaMetadata.METADATA_KEY_ART));
-        assertEquals(5000L, session.playbackState.o);
+        assertEquals(5000L, session.playbackState.mPosition);
         Notification shown = shadowOf(nm).getNotification(1001);
         assertEquals("Song", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         for (Notification.Action button : shown.actions) {

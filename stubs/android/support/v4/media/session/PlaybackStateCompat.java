@@ -1,5 +1,5 @@
 // Stand-in for the androidx media library's PlaybackStateCompat (built into the app, not served by
-// any registry here): only the members the app calls, under their compiled field names.
+// any registry here): only the members the app calls.
 package android.support.v4.media.session;
 
 import android.media.session.PlaybackState;
@@ -12,37 +12,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaybackStateCompat implements Parcelable {
+    public static final int STATE_STOPPED = 1;
     public static final int STATE_PAUSED = 2;
     public static final int STATE_PLAYING = 3;
 
-    public final int n;          // state
-    public final long o;         // position
-    public final long p;         // actions
-    public final float q;        // speed
-    public final CharSequence r; // error message
-    public final int s;          // error code
-    public final long t;         // active queue item id
-    public final long u;         // update time
-    public final List<CustomAction> v;
-    public final long w;         // buffered position
-    public final Bundle x;       // extras
+    public final int mState;
+    public final long mPosition;
+    public final long mActions;
+    public final float mSpeed;
+    public final CharSequence mErrorMessage;
+    public final int mErrorCode;
+    public final long mActiveItemId;
+    public final long mUpdateTime;
+    public final List<CustomAction> mCustomActions;
+    public final long mBufferedPosition;
+    public final Bundle mExtras;
     /** The framework state built from this one, cached once made. */
-    public PlaybackState y;
+    public PlaybackState mStateFwk;
 
     public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions,
             int errorCode, CharSequence errorMessage, long updateTime, List<CustomAction> customActions,
             long activeQueueItemId, Bundle extras) {
-        n = state;
-        o = position;
-        w = bufferedPosition;
-        q = speed;
-        p = actions;
-        s = errorCode;
-        r = errorMessage;
-        u = updateTime;
-        v = new ArrayList<>(customActions);
-        t = activeQueueItemId;
-        x = extras;
+        mState = state;
+        mPosition = position;
+        mBufferedPosition = bufferedPosition;
+        mSpeed = speed;
+        mActions = actions;
+        mErrorCode = errorCode;
+        mErrorMessage = errorMessage;
+        mUpdateTime = updateTime;
+        mCustomActions = new ArrayList<>(customActions);
+        mActiveItemId = activeQueueItemId;
+        mExtras = extras;
     }
 
     @Override
@@ -52,17 +53,17 @@ public final class PlaybackStateCompat implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(n);
-        dest.writeLong(o);
-        dest.writeFloat(q);
-        dest.writeLong(u);
-        dest.writeLong(w);
-        dest.writeLong(p);
-        TextUtils.writeToParcel(r, dest, flags);
-        dest.writeTypedList(v);
-        dest.writeLong(t);
-        dest.writeBundle(x);
-        dest.writeInt(s);
+        dest.writeInt(mState);
+        dest.writeLong(mPosition);
+        dest.writeFloat(mSpeed);
+        dest.writeLong(mUpdateTime);
+        dest.writeLong(mBufferedPosition);
+        dest.writeLong(mActions);
+        TextUtils.writeToParcel(mErrorMessage, dest, flags);
+        dest.writeTypedList(mCustomActions);
+        dest.writeLong(mActiveItemId);
+        dest.writeBundle(mExtras);
+        dest.writeInt(mErrorCode);
     }
 
     public static final Creator<PlaybackStateCompat> CREATOR = new Creator<PlaybackStateCompat>() {
@@ -89,18 +90,18 @@ public final class PlaybackStateCompat implements Parcelable {
     };
 
     public static final class CustomAction implements Parcelable {
-        public final String n;          // name
-        public final CharSequence o;    // label
-        public final int p;             // icon
-        public final Bundle q;          // extras
+        public final String mAction;
+        public final CharSequence mName;
+        public final int mIcon;
+        public final Bundle mExtras;
         /** Its framework action, once made. */
-        public PlaybackState.CustomAction r;
+        public PlaybackState.CustomAction mCustomActionFwk;
 
-        public CustomAction(String name, CharSequence label, int icon, Bundle extras) {
-            n = name;
-            o = label;
-            p = icon;
-            q = extras;
+        public CustomAction(String action, CharSequence name, int icon, Bundle extras) {
+            mAction = action;
+            mName = name;
+            mIcon = icon;
+            mExtras = extras;
         }
 
         @Override
@@ -110,10 +111,10 @@ public final class PlaybackStateCompat implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(n);
-            TextUtils.writeToParcel(o, dest, flags);
-            dest.writeInt(p);
-            dest.writeBundle(q);
+            dest.writeString(mAction);
+            TextUtils.writeToParcel(mName, dest, flags);
+            dest.writeInt(mIcon);
+            dest.writeBundle(mExtras);
         }
 
         public static final Creator<CustomAction> CREATOR = new Creator<CustomAction>() {
