@@ -17,9 +17,9 @@ public final class PathProviderHandler implements BasicMessageChannel.MessageHan
     public final int operation;
     public final PathProviderPlugin plugin;
 
-    public PathProviderHandler(PathProviderPlugin pathProviderPlugin, int i) {
-        operation = i;
-        plugin = pathProviderPlugin;
+    public PathProviderHandler(PathProviderPlugin plugin, int operation) {
+        this.operation = operation;
+        this.plugin = plugin;
     }
 
     @Override
@@ -27,21 +27,19 @@ public final class PathProviderHandler implements BasicMessageChannel.MessageHan
         switch (operation) {
             // Cases 0 and 3 both reply with the cache directory path.
             case 0:
-                PathProviderPlugin pathProviderPlugin = plugin;
                 ArrayList arrayList = new ArrayList();
                 try {
                     arrayList.add(
-                            0, pathProviderPlugin.n.getCacheDir().getPath());
+                            0, plugin.context.getCacheDir().getPath());
                 } catch (Throwable th) {
                     arrayList = Equality.errorList(th);
                 }
                 reply.reply(arrayList);
                 return;
             case 1:
-                PathProviderPlugin pathProviderPlugin2 = plugin;
                 ArrayList arrayList2 = new ArrayList();
                 try {
-                    Context context = pathProviderPlugin2.n;
+                    Context context = plugin.context;
                     File filesDir = context.getFilesDir();
                     arrayList2.add(
                             0,
@@ -55,13 +53,12 @@ public final class PathProviderHandler implements BasicMessageChannel.MessageHan
                 reply.reply(arrayList2);
                 return;
             case 2:
-                PathProviderPlugin pathProviderPlugin3 = plugin;
                 ArrayList arrayList3 = new ArrayList();
                 try {
-                    Context context2 = pathProviderPlugin3.n;
-                    // Mode 0 is MODE_PRIVATE. The fallback "app_flutter" matches the name Android
-                    // gives a directory requested as "flutter".
-                    File dir = context2.getDir("flutter", 0);
+                    Context context2 = plugin.context;
+                    // The fallback "app_flutter" matches the name Android gives a directory requested
+                    // as "flutter".
+                    File dir = context2.getDir("flutter", Context.MODE_PRIVATE);
                     arrayList3.add(
                             0,
                             (dir == null
@@ -74,21 +71,19 @@ public final class PathProviderHandler implements BasicMessageChannel.MessageHan
                 reply.reply(arrayList3);
                 return;
             case 3:
-                PathProviderPlugin pathProviderPlugin4 = plugin;
                 ArrayList arrayList4 = new ArrayList();
                 try {
                     arrayList4.add(
-                            0, pathProviderPlugin4.n.getCacheDir().getPath());
+                            0, plugin.context.getCacheDir().getPath());
                 } catch (Throwable th4) {
                     arrayList4 = Equality.errorList(th4);
                 }
                 reply.reply(arrayList4);
                 return;
             case 4:
-                PathProviderPlugin pathProviderPlugin5 = plugin;
                 ArrayList arrayList5 = new ArrayList();
                 try {
-                    File externalFilesDir = pathProviderPlugin5.n.getExternalFilesDir(null);
+                    File externalFilesDir = plugin.context.getExternalFilesDir(null);
                     arrayList5.add(
                             0, externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
                 } catch (Throwable th5) {
@@ -97,32 +92,30 @@ public final class PathProviderHandler implements BasicMessageChannel.MessageHan
                 reply.reply(arrayList5);
                 return;
             case 5:
-                PathProviderPlugin pathProviderPlugin6 = plugin;
                 ArrayList arrayList6 = new ArrayList();
                 try {
-                    ArrayList arrayList7 = new ArrayList();
-                    for (File file : pathProviderPlugin6.n.getExternalCacheDirs()) {
+                    ArrayList paths = new ArrayList();
+                    for (File file : plugin.context.getExternalCacheDirs()) {
                         // Unavailable volumes show up as null entries and are skipped, so the list
                         // can be empty.
                         if (file != null) {
-                            arrayList7.add(file.getAbsolutePath());
+                            paths.add(file.getAbsolutePath());
                         }
                     }
-                    arrayList6.add(0, arrayList7);
+                    arrayList6.add(0, paths);
                 } catch (Throwable th6) {
                     arrayList6 = Equality.errorList(th6);
                 }
                 reply.reply(arrayList6);
                 return;
             default:
-                PathProviderPlugin pathProviderPlugin7 = plugin;
                 ArrayList arrayList8 = new ArrayList();
                 // The message must be a list whose first item is a PathRequest. This cast is
                 // outside the try, so a malformed message throws instead of replying with an
                 // error.
                 PathRequest pathRequest = (PathRequest) ((ArrayList) obj).get(0);
                 try {
-                    arrayList8.add(0, pathProviderPlugin7.a(pathRequest));
+                    arrayList8.add(0, plugin.getExternalStoragePaths(pathRequest));
                 } catch (Throwable th7) {
                     arrayList8 = Equality.errorList(th7);
                 }

@@ -32,18 +32,17 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
                 // before any reply.
                 InitSpec request = (InitSpec) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 6);
-                WorkmanagerPlugin workmanager = this.plugin;
                 try {
                     long handle = request.callbackHandle;
-                    ContextHolder holder = workmanager.o;
                     // The handle is kept in shared preferences so it outlasts this process. apply
                     // writes in the background.
-                    SharedPreferences.Editor editor = ((Context) holder.context)
-                            .getSharedPreferences("flutter_workmanager_plugin", 0).edit();
+                    SharedPreferences.Editor editor = ((Context) plugin.contextHolder.context)
+                            .getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE).edit();
                     editor.putLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", handle);
                     editor.apply();
-                    // The handle is also cached in p. The scheduling kinds test p against -1.
-                    workmanager.p = handle;
+                    // The handle is also cached in callbackHandle. The scheduling kinds test it
+                    // against -1.
+                    plugin.callbackHandle = handle;
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                 } catch (Exception e) {
                     callback.complete(new Outcome(new Failure(e)));
@@ -53,16 +52,15 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
             case 1: {
                 OneOffTaskSpec request = (OneOffTaskSpec) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 8);
-                WorkmanagerPlugin workmanager = this.plugin;
                 // -1 means initialize has not set a handle. The request fails without touching the
                 // scheduler.
-                if (workmanager.p == -1L) {
+                if (plugin.callbackHandle == -1L) {
                     Failure failure = new Failure(new Exception("You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!"));
                     callback.complete(new Outcome(failure));
                     return;
                 }
                 try {
-                    workmanager.n.b(request);
+                    plugin.workManagerWrapper.enqueueOneOffTask(request);
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                     return;
                 } catch (Exception e) {
@@ -73,14 +71,13 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
             case 2: {
                 PeriodicTaskSpec request = (PeriodicTaskSpec) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 2);
-                WorkmanagerPlugin workmanager = this.plugin;
-                if (workmanager.p == -1L) {
+                if (plugin.callbackHandle == -1L) {
                     Failure failure = new Failure(new Exception("You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!"));
                     callback.complete(new Outcome(failure));
                     return;
                 }
                 try {
-                    workmanager.n.c(request);
+                    plugin.workManagerWrapper.enqueuePeriodicTask(request);
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                     return;
                 } catch (Exception e) {
@@ -98,11 +95,10 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
             case 4: {
                 String name = (String) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 7);
-                WorkmanagerPlugin workmanager = this.plugin;
                 try {
-                    WorkScheduler scheduler = (WorkScheduler) workmanager.n.a;
+                    WorkScheduler scheduler = plugin.workManagerWrapper.workManager;
                     // The operation name passed with the tracer includes the work name.
-                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelWorkByName_" + name, (TaskQueue) scheduler.executors.serialExecutor, new CancelWorkTask(name, scheduler));
+                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelWorkByName_" + name, scheduler.executors.serialExecutor, new CancelWorkTask(name, scheduler));
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                 } catch (Exception e) {
                     callback.complete(new Outcome(new Failure(e)));
@@ -112,10 +108,9 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
             case 5: {
                 String tag = (String) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 3);
-                WorkmanagerPlugin workmanager = this.plugin;
                 try {
-                    WorkScheduler scheduler = (WorkScheduler) workmanager.n.a;
-                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelWorkByTag_" + tag, (TaskQueue) scheduler.executors.serialExecutor, new CancelWorkTask(scheduler, tag));
+                    WorkScheduler scheduler = plugin.workManagerWrapper.workManager;
+                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelWorkByTag_" + tag, scheduler.executors.serialExecutor, new CancelWorkTask(scheduler, tag));
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                 } catch (Exception e) {
                     callback.complete(new Outcome(new Failure(e)));
@@ -124,10 +119,9 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
             }
             case 6: {
                 ReplyAdapter callback = new ReplyAdapter(reply, 4);
-                WorkmanagerPlugin workmanager = this.plugin;
                 try {
-                    WorkScheduler scheduler = (WorkScheduler) workmanager.n.a;
-                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelAllWork", (TaskQueue) scheduler.executors.serialExecutor, new WorkTask(0, scheduler));
+                    WorkScheduler scheduler = plugin.workManagerWrapper.workManager;
+                    FlowImpl.launchOperation(scheduler.settings.tracer, "CancelAllWork", scheduler.executors.serialExecutor, new WorkTask(0, scheduler));
                     callback.complete(new Outcome(UnitValue.INSTANCE));
                 } catch (Exception e) {
                     callback.complete(new Outcome(new Failure(e)));
@@ -138,11 +132,10 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
                 boolean scheduled = false;
                 String name = (String) ((List) message).get(0);
                 ReplyAdapter callback = new ReplyAdapter(reply, 0);
-                WorkmanagerPlugin workmanager = this.plugin;
                 try {
-                    WorkScheduler scheduler = (WorkScheduler) workmanager.n.a;
+                    WorkScheduler scheduler = plugin.workManagerWrapper.workManager;
                     WorkQuery query = new WorkQuery(4, name);
-                    TaskQueue queue = (TaskQueue) scheduler.executors.serialExecutor;
+                    TaskQueue queue = scheduler.executors.serialExecutor;
                     QueryFunction loader = new QueryFunction(3, query, scheduler.database);
                     // This blocks the handler until the status list loads. Any failure ends in a
                     // Failure reply.

@@ -1,7 +1,7 @@
 // Stand-in for the workmanager plugin's plugin class (a published Flutter plugin no registry here
 // serves), with the members the app's message handler calls. Attached to the engine, it sets the
-// project's handler for each operation on its channel: n schedules work, o holds the Context, p the
-// callback dispatcher handle.
+// project's handler for each operation on its channel: workManagerWrapper schedules work,
+// contextHolder holds the Context, callbackHandle the callback dispatcher handle.
 package dev.fluttercommunity.workmanager;
 
 import android.content.Context;
@@ -20,16 +20,16 @@ public final class WorkmanagerPlugin implements FlutterPlugin {
     private static final String[] OPERATIONS = {"initialize", "registerOneOffTask", "registerPeriodicTask",
             "registerProcessingTask", "cancelByUniqueName", "cancelByTag", "cancelAll",
             "isScheduledByUniqueName", "printScheduledTasks"};
-    public Scheduling n;
-    public ContextHolder o;
+    public WorkManagerWrapper workManagerWrapper;
+    public ContextHolder contextHolder;
     // -1 until initialize sets it.
-    public long p = -1L;
+    public long callbackHandle = -1L;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         Context context = binding.getApplicationContext();
-        n = new Scheduling(new WorkScheduler(context));
-        o = new ContextHolder(context);
+        workManagerWrapper = new WorkManagerWrapper(new WorkScheduler(context));
+        contextHolder = new ContextHolder(context);
         for (int k = 0; k < OPERATIONS.length; k++) {
             new BasicMessageChannel(binding.getBinaryMessenger(),
                     "dev.flutter.pigeon.workmanager_platform_interface.WorkmanagerHostApi." + OPERATIONS[k])
@@ -37,20 +37,20 @@ public final class WorkmanagerPlugin implements FlutterPlugin {
         }
     }
 
-    /** Enqueues each task as unique work in the scheduler a. */
-    public static final class Scheduling {
-        public final WorkScheduler a;
+    /** Enqueues each task as unique work in the scheduler workManager. */
+    public static final class WorkManagerWrapper {
+        public final WorkScheduler workManager;
 
-        public Scheduling(WorkScheduler a) {
-            this.a = a;
+        public WorkManagerWrapper(WorkScheduler workManager) {
+            this.workManager = workManager;
         }
 
-        public void b(OneOffTaskSpec task) {
-            a.enqueueUnique(task.uniqueName, task.taskName, task.tags, 0);
+        public void enqueueOneOffTask(OneOffTaskSpec task) {
+            workManager.enqueueUnique(task.uniqueName, task.taskName, task.tags, 0);
         }
 
-        public void c(PeriodicTaskSpec task) {
-            a.enqueueUnique(task.uniqueName, task.taskName, task.tags, task.frequency);
+        public void enqueuePeriodicTask(PeriodicTaskSpec task) {
+            workManager.enqueueUnique(task.uniqueName, task.taskName, task.tags, task.frequency);
         }
     }
 }

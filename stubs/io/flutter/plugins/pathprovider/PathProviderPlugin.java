@@ -1,6 +1,7 @@
 // Stand-in for the published path_provider plugin's PathProviderPlugin (not served here): attached
-// to the engine, it sets the project's handler for each operation on its channel; n is the app's
-// Context, and a(PathRequest) answers the external storage directories of a kind.
+// to the engine, it sets the project's handler for each operation on its channel; context is the
+// app's Context, and getExternalStoragePaths(PathRequest) answers the external storage directories
+// of a kind.
 package io.flutter.plugins.pathprovider;
 
 import android.content.Context;
@@ -20,11 +21,11 @@ public final class PathProviderPlugin implements FlutterPlugin {
     private static final String[] OPERATIONS = {"getTemporaryPath", "getApplicationSupportPath",
             "getApplicationDocumentsPath", "getApplicationCachePath", "getExternalStoragePath",
             "getExternalCachePaths", "getExternalStoragePaths"};
-    public Context n;
+    public Context context;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        n = binding.getApplicationContext();
+        context = binding.getApplicationContext();
         for (int i = 0; i < OPERATIONS.length; i++) {
             new BasicMessageChannel(binding.getBinaryMessenger(),
                     "dev.flutter.pigeon.path_provider_android.PathProviderApi." + OPERATIONS[i])
@@ -33,9 +34,9 @@ public final class PathProviderPlugin implements FlutterPlugin {
     }
 
     /** Absolute paths, one per storage volume; unavailable volumes (null entries) are left out. */
-    public List<String> a(PathRequest request) {
+    public List<String> getExternalStoragePaths(PathRequest request) {
         List<String> paths = new ArrayList<>();
-        for (File dir : n.getExternalFilesDirs(request.type)) {
+        for (File dir : context.getExternalFilesDirs(request.type)) {
             if (dir != null) {
                 paths.add(dir.getAbsolutePath());
             }
