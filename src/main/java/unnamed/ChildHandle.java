@@ -1,8 +1,11 @@
 package unnamed;
 
-/** A child's link to its parent Job; f tells the parent that the child failed with cause. */
+/**
+ * A child's link to its parent Job; childCancelled tells the parent that the child failed with
+ * cause.
+ */
 public interface ChildHandle extends Disposable {
-    boolean f(Throwable cause);
+    boolean childCancelled(Throwable cause);
 
     Job getParent();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared no-op handle: dispose does nothing, f always returns false, and it has no parent.
+ * Shared no-op handle: dispose does nothing, childCancelled always returns false, and it has no parent.
  */
 public final class NonDisposableHandle implements Disposable, ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
@@ -9,7 +9,7 @@ public final class NonDisposableHandle implements Disposable, ChildHandle {
     @Override
     public final void dispose() {}
     @Override
-    public final boolean f(Throwable cause) {
+    public final boolean childCancelled(Throwable cause) {
         return false;
     }
     @Override

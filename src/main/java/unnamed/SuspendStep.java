@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The resumable frame of one suspended call. Continuation and w9 are this class under other
- * names, with doResume and l for invokeStep. Resuming runs the step, which re-enters the
- * suspended function; a result that is not SUSPENDED goes on to the completion.
+ * The resumable frame of one suspended call. Continuation and ContinuationImpl are this class under
+ * other names, with doResume and invokeSuspend for invokeStep. Resuming runs the step, which
+ * re-enters the suspended function; a result that is not SUSPENDED goes on to the completion.
  */
 public abstract class SuspendStep implements SuspendFrame {
     /** Answered by a call that will resume its frame later instead of returning a value. */

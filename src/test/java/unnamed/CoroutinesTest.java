@@ -74,7 +74,7 @@ public class CoroutinesTest {
     public void handlesAndContexts() {
         NonDisposableHandle n = NonDisposableHandle.INSTANCE;
         n.dispose();
-        assertFalse(n.f(null));
+        assertFalse(n.childCancelled(null));
         assertNull(n.getParent());
         ExecutionContext none = EmptyExecutionContext.INSTANCE;
         IdentityContextElement e = IdentityContextElement.INSTANCE;
@@ -111,8 +111,8 @@ public class CoroutinesTest {
         SuspendRunner r = new SuspendRunner() {
             public Object run(Resumable f) { return later.invoke(null, f); }
         };
-        assertSame(SUSPENDED, SuspendRunner.runSuspend(r, new w9(got::add) {
-            public Object l(Object v) { throw new IllegalStateException(); }
+        assertSame(SUSPENDED, SuspendRunner.runSuspend(r, new ContinuationImpl(got::add) {
+            public Object invokeSuspend(Object v) { throw new IllegalStateException(); }
         }));
         saved[0].resume("d");
         DataStoreOwner o = owner("c");
