@@ -15,25 +15,21 @@ public final class PlaybackControlCallbacks extends ControlCallbacks {
 
     @Override
     public final void onStart() {
-        byte[] bArr = PlaybackForegroundService.pendingArtBytes;
         service.handleControl(2, true);
     }
 
     @Override
     public final void onResume() {
-        byte[] bArr = PlaybackForegroundService.pendingArtBytes;
         service.handleControl(1, true);
     }
 
     @Override
     public final void onStop() {
-        byte[] bArr = PlaybackForegroundService.pendingArtBytes;
         service.handleControl(3, false);
     }
 
     @Override
     public final void onRelease() {
-        byte[] bArr = PlaybackForegroundService.pendingArtBytes;
         service.handleControl(4, false);
     }
 }

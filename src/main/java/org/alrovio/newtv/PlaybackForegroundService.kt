@@ -6,12 +6,10 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadata
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
@@ -21,6 +19,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat.Token
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
+import android.util.TypedValue
 import java.util.Arrays
 import java.util.Collections
 import unnamed.ChannelSetup
@@ -33,7 +32,6 @@ import unnamed.MediaStyleCompat
 import unnamed.PlaybackControlCallbacks
 import unnamed.CallbackHandler2
 import unnamed.PipHelper
-import unnamed.PlaybackDefaults
 import unnamed.StopForegroundHelper
 import unnamed.SessionImpl
 import unnamed.SessionImplV22
@@ -89,15 +87,14 @@ class PlaybackForegroundService : Service() {
             throw IllegalArgumentException("tag must not be null or empty")
         }
         var pendingIntent: PendingIntent? = null
-        val defaultFlags = PlaybackDefaults.defaultFlags
         var component: ComponentName? = null
         val intent = Intent("android.intent.action.MEDIA_BUTTON")
         intent.setPackage(packageName)
-        val queryBroadcastReceivers: List<*> = packageManager.queryBroadcastReceivers(intent, 0)
+        val queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent, 0)
         // A media button receiver is registered only when exactly one receiver in this package
         // resolves. With zero or several, the PendingIntent stays null.
         if (queryBroadcastReceivers.size == 1) {
-            val resolveInfo = queryBroadcastReceivers[0] as ResolveInfo
+            val resolveInfo = queryBroadcastReceivers[0]
             val activityInfo = resolveInfo.activityInfo
             component = ComponentName(activityInfo.packageName, activityInfo.name)
         }
@@ -135,12 +132,12 @@ class PlaybackForegroundService : Service() {
         // This is computed only while the value is still 0, as 320 dp in pixels rounded to
         // nearest. For example, density 2.0 gives 640.5, which becomes 640.
         if (MediaSessionPlayer.instanceCount == 0) {
-            MediaSessionPlayer.instanceCount = (android.util.TypedValue.applyDimension(1, 320.0f, resources.displayMetrics) + 0.5f).toInt()
+            MediaSessionPlayer.instanceCount = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0f, resources.displayMetrics) + 0.5f).toInt()
         }
         (holder.state as SessionImpl).session.setFlags(3)
         // 566 = pause, play, skip to previous, skip to next and play/pause
         val playbackState = PlaybackStateCompat(
-            2, 0L, 0L, 0.0f, 566L, 0, null, SystemClock.elapsedRealtime(),
+            PlaybackStateCompat.STATE_PAUSED, 0L, 0L, 0.0f, 566L, 0, null, SystemClock.elapsedRealtime(),
             ArrayList<PlaybackStateCompat.CustomAction>(), -1L, null
         )
         // The session starts paused at position 0 until ACTION_UPDATE supplies real values.
@@ -179,20 +176,20 @@ class PlaybackForegroundService : Service() {
                         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                         nm.createNotificationChannel(ch)
                     }
-                    val n = buildNotification()
+                    val notification = buildNotification()
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ForegroundCompat.startForeground(this, n)
+                        ForegroundCompat.startForeground(this, notification)
                     } else {
-                        startForeground(NOTIFICATION_ID, n)
+                        startForeground(NOTIFICATION_ID, notification)
                     }
                     isForeground = true
                 }
                 ACTION_UPDATE -> {
-                    val t = intent.getStringExtra("title")
-                    val sub = intent.getStringExtra("text")
+                    val newTitle = intent.getStringExtra("title")
+                    val newText = intent.getStringExtra("text")
                     // A missing or blank title or text keeps the previous value.
-                    if (t != null && !StringUtils.isBlank(t)) this.title = t
-                    if (sub != null && !StringUtils.isBlank(sub)) this.text = sub
+                    if (newTitle != null && !StringUtils.isBlank(newTitle)) this.title = newTitle
+                    if (newText != null && !StringUtils.isBlank(newText)) this.text = newText
                     // hasExtra guards keep the current value when a key is absent, instead of
                     // resetting it to the getter default.
                     if (intent.hasExtra("is_playing")) this.isPlaying = intent.getBooleanExtra("is_playing", this.isPlaying)
@@ -222,9 +219,9 @@ class PlaybackForegroundService : Service() {
                     // The notification is re-posted only after ACTION_START has made the service
                     // foreground.
                     if (isForeground) {
-                        val n = buildNotification()
+                        val notification = buildNotification()
                         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                        nm.notify(NOTIFICATION_ID, n)
+                        nm.notify(NOTIFICATION_ID, notification)
                     }
                 }
                 ACTION_STOP -> {
@@ -233,10 +230,9 @@ class PlaybackForegroundService : Service() {
                     try {
                         isPlaying = false
                         sessionHolder?.let {
-                            // State 1 is stopped, with no actions allowed. The last known position
-                            // is kept.
+                            // Stopped, with no actions allowed. The last known position is kept.
                             val state = PlaybackStateCompat(
-                                1, this.positionMs, 0L, 0.0f, 0L, 0, null, SystemClock.elapsedRealtime(),
+                                PlaybackStateCompat.STATE_STOPPED, this.positionMs, 0L, 0.0f, 0L, 0, null, SystemClock.elapsedRealtime(),
                                 ArrayList<PlaybackStateCompat.CustomAction>(), -1L, null
                             )
                             it.updatePlaybackState(state)
@@ -398,7 +394,7 @@ class PlaybackForegroundService : Service() {
         try {
             val holder = sessionHolder
             val metadataBuilder = MetadataBuilder(0)
-            val bundle = metadataBuilder.bundle as Bundle
+            val bundle = metadataBuilder.bundle
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_TITLE, title)
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_ARTIST, text)
             val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
