@@ -9,29 +9,27 @@ import org.json.JSONObject;
 public final class LocalizationMethodHandler implements MethodChannel.MethodCallHandler {
     public final LocalizationPlugin plugin;
 
-    public LocalizationMethodHandler(LocalizationPlugin localizationPlugin) {
-        plugin = localizationPlugin;
+    public LocalizationMethodHandler(LocalizationPlugin plugin) {
+        this.plugin = plugin;
     }
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        LocalizationPlugin localizationPlugin = plugin;
-        if (localizationPlugin.localizer != null) {
-            String str = methodCall.method;
-            if (!str.equals("Localization.getStringResource")) {
+        if (plugin.localizer != null) {
+            if (!methodCall.method.equals("Localization.getStringResource")) {
                 result.notImplemented();
                 return;
             }
-            JSONObject jSONObject = (JSONObject) methodCall.arguments();
+            JSONObject arguments = methodCall.arguments();
             try {
-                String string = jSONObject.getString("key");
-                String string2 = null;
+                String key = arguments.getString("key");
+                String locale = null;
                 // locale is optional and passed as null when absent. A missing "key" raises
                 // JSONException and is answered with an "error" reply.
-                if (jSONObject.has("locale")) {
-                    string2 = jSONObject.getString("locale");
+                if (arguments.has("locale")) {
+                    locale = arguments.getString("locale");
                 }
-                result.success(localizationPlugin.localizer.getStringResource(string, string2));
+                result.success(plugin.localizer.getStringResource(key, locale));
             } catch (JSONException e) {
                 result.error("error", e.getMessage(), null);
             }

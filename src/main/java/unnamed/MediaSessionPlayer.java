@@ -26,21 +26,21 @@ public final class MediaSessionPlayer implements RendererProvider, KeyEventRespo
     public Object extra;
 
     public void setVolume(double volume, boolean showSystemUI) {
-        // Clamped to [0, 1] and scaled by stream 3's maximum; for example, 0.5 with a maximum of
-        // 15 gives rint(7.5) = 8.
+        // Clamped to [0, 1] and scaled by the music stream's maximum; for example, 0.5 with a
+        // maximum of 15 gives rint(7.5) = 8.
         if (volume < 0.0) {
             volume = 0.0;
         } else if (volume > 1.0) {
             volume = 1.0;
         }
-        AudioManager a = (AudioManager) this.state;
-        int max = a.getStreamMaxVolume(3);
+        AudioManager audioManager = (AudioManager) this.state;
+        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int rounded = (int) Math.rint(volume * max);
         // Only a non-zero volume clears extra; setting zero leaves it unchanged.
         if (volume != 0.0) {
             this.extra = null;
         }
-        a.setStreamVolume(3, rounded, showSystemUI ? 1 : 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, rounded, showSystemUI ? AudioManager.FLAG_SHOW_UI : 0);
     }
 
     public void consumeCaptionData(long pts, ParsableByteArray buffer) {
@@ -78,9 +78,8 @@ public final class MediaSessionPlayer implements RendererProvider, KeyEventRespo
         KeyEventChannel sender = (KeyEventChannel) this.state;
 
         HashMap<String, Object> keyEventMap = new HashMap<>();
-        String keymap = "android";
         keyEventMap.put("type", isKeyUp ? "keyup" : "keydown");
-        keyEventMap.put("keymap", keymap);
+        keyEventMap.put("keymap", "android");
         keyEventMap.put("flags", event.getFlags());
         keyEventMap.put("plainCodePoint", event.getUnicodeChar(0));
         keyEventMap.put("codePoint", event.getUnicodeChar());
@@ -192,13 +191,12 @@ public final class MediaSessionPlayer implements RendererProvider, KeyEventRespo
         }
         DefaultSink audioSink = new DefaultSink(builder);
 
-        renderers.add(new AudioCodecRenderer((Context) this.state, mediaCodecSelector, eventHandler, audioListener, audioSink));
+        renderers.add(new AudioCodecRenderer(context, mediaCodecSelector, eventHandler, audioListener, audioSink));
         renderers.add(new SubtitleRenderer(textListener, eventHandler.getLooper()));
         renderers.add(new MetaRenderer(metadataListener, eventHandler.getLooper()));
         renderers.add(new MotionRenderer());
-        DecoderFactory DEFAULT = DecoderFactories.DEFAULT;
-        renderers.add(new ImageFrameRenderer(DEFAULT));
-        return (MediaRenderer[]) renderers.toArray(new MediaRenderer[0]);
+        renderers.add(new ImageFrameRenderer(DecoderFactories.DEFAULT));
+        return renderers.toArray(new MediaRenderer[0]);
     }
 
     /**
