@@ -17,36 +17,31 @@ public final class DartMessageTask implements Runnable {
     public final int messageId;
     public final HandlerEntry handler;
     public final ByteBuffer message;
-    public final long replyId;
+    public final long messageData;
 
     public DartMessageTask(
             DartMessengerCore messenger,
             String channelName,
             int messageId,
-            HandlerEntry messageHandler,
+            HandlerEntry handler,
             ByteBuffer message,
-            long nativeMessageHandler) {
+            long messageData) {
         this.messenger = messenger;
         this.channelName = channelName;
         this.messageId = messageId;
-        this.handler = messageHandler;
+        this.handler = handler;
         this.message = message;
-        this.replyId = nativeMessageHandler;
+        this.messageData = messageData;
     }
 
     @Override
     public final void run() {
-        long replyId = this.replyId;
         FlutterJNI flutterJNI = this.messenger.flutterJNI;
-        String channelName = this.channelName;
         String sectionName = TraceHelper.cropName("PlatformChannel ScheduleHandler on " + channelName);
-        int messageId = this.messageId;
         // The async trace section uses messageId as its cookie and is not ended here.
         Equality.beginAsyncSection(sectionName, messageId);
         try {
             TraceHelper.beginSection("DartMessenger#handleMessageFromDart on " + channelName);
-            HandlerEntry handler = this.handler;
-            ByteBuffer message = this.message;
             try {
                 if (handler != null) {
                     try {
@@ -84,7 +79,7 @@ public final class DartMessageTask implements Runnable {
         } finally {
             // Runs after the handler returns. Handlers must not keep using the message past that
             // point.
-            flutterJNI.cleanupMessageData(replyId);
+            flutterJNI.cleanupMessageData(messageData);
         }
     }
 }
