@@ -21,8 +21,8 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
   public final int languageScore;
   public final boolean roleFlagsOk;
 
-  public final int width;
-  public final int height;
+  public final int channelCount;
+  public final int sampleRate;
   public final int bitrate;
   public final boolean supported;
   public final int mimeIndex;
@@ -44,7 +44,7 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
     this.parameters = parameters;
     // When non-seamless adaptation is allowed, the mask 24 accepts bit 8 in addition to bit 16.
     int requiredAdaptiveSupport = parameters.allowNonSeamlessAdaptation ? 24 : 16;
-    int maskedSelectionFlags = 0;
+    int level = 0;
     this.forced = false;
 
     language = TrackScoring.normalizeLanguage(format.language);
@@ -65,21 +65,20 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
     preferredLangIndex = bestLanguageIndex;
     languageScore = bestLanguageScore;
 
-    int score = 0;
     // channelScore is always 0.
-    channelScore = score;
+    channelScore = 0;
     roleFlagsOk = format.roleFlags == 0 || (format.roleFlags & 1) != 0;
     isDefault = (format.selectionFlags & 1) != 0;
 
-    // width holds the channel count and height the sample rate. Both feed the ordering below.
-    width = format.channelCount;
-    height = format.sampleRate;
+    // The channel count and the sample rate both feed the ordering below.
+    channelCount = format.channelCount;
+    sampleRate = format.sampleRate;
 
     bitrate = format.bitrate;
     // -1 means unknown and passes the bitrate and channel limits.
     isSupportedFormat =
         (bitrate == -1 || bitrate <= parameters.maxBitrate)
-            && (width == -1 || width <= parameters.maxChannelCount)
+            && (channelCount == -1 || channelCount <= parameters.maxChannelCount)
             && formatSelectionFilter.apply(format);
 
     Configuration configuration = Resources.getSystem().getConfiguration();
@@ -130,7 +129,7 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
           || TrackScoring.isOffloadSupported(this.parameters, formatSupport, this.format)) {
         // Level 2 needs full support, a supported format, a known bitrate and matching adaptive
         // bits. Otherwise the level is 1.
-        maskedSelectionFlags =
+        level =
             FormatSupport.isSupported(formatSupport, false)
                     && this.isSupportedFormat
                     && this.format.bitrate != -1
@@ -140,12 +139,12 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
                 ? 2
                 : 1;
       } else {
-        maskedSelectionFlags = 0;
+        level = 0;
       }
     } else {
-      maskedSelectionFlags = 0;
+      level = 0;
     }
-    this.selectionLevel = maskedSelectionFlags;
+    this.selectionLevel = level;
   }
 
   @Override
@@ -189,8 +188,8 @@ public final class RendererTrackCandidate extends TrackCandidate implements Comp
         .compareWith(mimeIndex, other.mimeIndex, ReverseOrdering.INSTANCE)
         .compareFalseFirst(isSoftwareDecoder, other.isSoftwareDecoder)
         .compareFalseFirst(isTunnelSupported, other.isTunnelSupported)
-        .compareWith(width, other.width, bitrateOrdering)
-        .compareWith(height, other.height, bitrateOrdering);
+        .compareWith(channelCount, other.channelCount, bitrateOrdering)
+        .compareWith(sampleRate, other.sampleRate, bitrateOrdering);
     // Bitrate only counts when both tracks share a language.
     return (Equality.areEqual(language, other.language)
             ? chain.compareWith(Integer.valueOf(bitrate), Integer.valueOf(other.bitrate), bitrateOrdering)
