@@ -9,16 +9,15 @@ public final class SeekState {
     public MediaPeriodPosition period;
     public boolean prepared;
     public final String periodId;
-    public final WindowHolder timeline;
+    public final WindowHolder windowHolder;
     public long lastTimeUs;
     public int windowIndex;
 
-    public SeekState(WindowHolder timeline, String key, int i, MediaPeriodPosition period) {
-        this.timeline = timeline;
+    public SeekState(WindowHolder windowHolder, String key, int windowIndex, MediaPeriodPosition period) {
+        this.windowHolder = windowHolder;
         periodId = key;
-        windowIndex = i;
-        long j2 = -1;
-        this.lastTimeUs = period == null ? j2 : period.timeUs;
+        this.windowIndex = windowIndex;
+        this.lastTimeUs = period == null ? -1 : period.timeUs;
         // Only ad positions are kept, and shouldSkip uses them for its finer ordering checks.
         if (period != null && period.isAd()) {
             this.period = period;
@@ -34,39 +33,34 @@ public final class SeekState {
         if (position == null) {
             return windowIndex != periodInfo.windowIndex;
         }
-        long j = lastTimeUs;
-        if (j == -1) {
+        if (lastTimeUs == -1) {
             return false;
         }
-        if (position.timeUs <= j) {
+        if (position.timeUs <= lastTimeUs) {
             MediaPeriodPosition period = this.period;
             if (period == null) {
                 return false;
             }
-            Timeline timeline = periodInfo.timeline;
-            int indexOfPeriod = timeline.getIndexOfPeriod(position.periodId);
-            Timeline timeline2 = periodInfo.timeline;
-            int indexOfPeriod2 = timeline2.getIndexOfPeriod(period.periodId);
+            int positionPeriodIndex = periodInfo.timeline.getIndexOfPeriod(position.periodId);
+            int adPeriodIndex = periodInfo.timeline.getIndexOfPeriod(period.periodId);
             // An earlier time or an earlier period is never past the stored ad.
-            if (position.timeUs < period.timeUs || indexOfPeriod < indexOfPeriod2) {
+            if (position.timeUs < period.timeUs || positionPeriodIndex < adPeriodIndex) {
                 return false;
             }
-            if (indexOfPeriod <= indexOfPeriod2) {
+            if (positionPeriodIndex <= adPeriodIndex) {
                 // In the same period, an ad counts as past only if its group is later, or its
                 // group is the same and its index is later.
                 if (position.isAd()) {
-                    int i = position.adGroupIndex;
-                    int i2 = period.adGroupIndex;
-                    if (i <= i2) {
-                        if (i != i2 || position.adIndex <= period.adIndex) {
+                    if (position.adGroupIndex <= period.adGroupIndex) {
+                        if (position.adGroupIndex != period.adGroupIndex || position.adIndex <= period.adIndex) {
                             return false;
                         }
                     }
                 } else {
                     // Content whose next ad group is at or before the stored ad's group still
                     // precedes that ad.
-                    int i3 = position.nextAdGroupIndex;
-                    if (i3 != -1 && i3 <= period.adGroupIndex) {
+                    int nextAdGroupIndex = position.nextAdGroupIndex;
+                    if (nextAdGroupIndex != -1 && nextAdGroupIndex <= period.adGroupIndex) {
                         return false;
                     }
                 }
@@ -80,32 +74,29 @@ public final class SeekState {
      * window that still exists. When the old timeline lacks the index, the index is kept if the
      * new timeline has it.
      */
-    public final boolean updateWindow(Timeline timeline, Timeline timeline2) {
-        int i = windowIndex;
-        int i2 = -1;
-        if (i < timeline.getWindowCount()) {
-            WindowHolder holder = this.timeline;
-            timeline.getWindow(i, holder.window);
-            WindowInfo window = holder.window;
-            for (int i3 = window.firstPeriodIndex;
-                    i3 <= window.lastPeriodIndex;
-                    i3++) {
-                int indexOfPeriod = timeline2.getIndexOfPeriod(timeline.getUidOfPeriod(i3));
+    public final boolean updateWindow(Timeline oldTimeline, Timeline newTimeline) {
+        int newWindowIndex = -1;
+        if (windowIndex < oldTimeline.getWindowCount()) {
+            oldTimeline.getWindow(windowIndex, windowHolder.window);
+            WindowInfo window = windowHolder.window;
+            for (int periodIndex = window.firstPeriodIndex;
+                    periodIndex <= window.lastPeriodIndex;
+                    periodIndex++) {
+                int indexOfPeriod = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(periodIndex));
                 if (indexOfPeriod != -1) {
-                    i2 = timeline2.getPeriod(indexOfPeriod, holder.period, false).windowIndex;
+                    newWindowIndex = newTimeline.getPeriod(indexOfPeriod, windowHolder.period, false).windowIndex;
                     break;
                 }
             }
-        } else if (i < timeline2.getWindowCount()) {
-            i2 = i;
+        } else if (windowIndex < newTimeline.getWindowCount()) {
+            newWindowIndex = windowIndex;
         }
         // windowIndex is overwritten even when the result is false, with -1 if no match was found.
-        windowIndex = i2;
-        if (i2 == -1) {
+        windowIndex = newWindowIndex;
+        if (newWindowIndex == -1) {
             return false;
         }
-        MediaPeriodPosition window = this.period;
         // Also fails when the stored ad period no longer exists in the new timeline.
-        return window == null || timeline2.getIndexOfPeriod(window.periodId) != -1;
+        return period == null || newTimeline.getIndexOfPeriod(period.periodId) != -1;
     }
 }
