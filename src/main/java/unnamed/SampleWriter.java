@@ -28,23 +28,23 @@ public final class SampleWriter implements SampleConsumer, ConsumerCallback {
         // output as exactly data.length bytes.
         buffer.append(data.length, data);
         holder.output.sampleData(data.length, buffer);
-        long j = offsetNanos;
-        long j2 = sampleData.timeUs;
+        long timeUs = offsetNanos;
+        long sampleTimeUs = sampleData.timeUs;
         // Long.MIN_VALUE + 1 marks an unset sample time. Then no time offset may be set either,
         // and offsetNanos alone becomes the timestamp.
-        if (j2 == -9223372036854775807L) {
+        if (sampleTimeUs == -9223372036854775807L) {
             Assertions.checkState(holder.state.timeOffsetUs == Long.MAX_VALUE);
         } else {
-            long j3 = holder.state.timeOffsetUs;
+            long timeOffsetUs = holder.state.timeOffsetUs;
             // A set time offset takes precedence over offsetNanos. For example, timeUs 1000 with
             // offset 500 gives 1500, and with the offset unset it gives 1000 + offsetNanos.
-            if (j3 == Long.MAX_VALUE) {
-                j = j2 + j;
+            if (timeOffsetUs == Long.MAX_VALUE) {
+                timeUs = sampleTimeUs + timeUs;
             } else {
-                j = j2 + j3;
+                timeUs = sampleTimeUs + timeOffsetUs;
             }
         }
-        holder.output.sampleMetadata(j, flags, data.length, 0, null);
+        holder.output.sampleMetadata(timeUs, flags, data.length, 0, null);
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class SampleWriter implements SampleConsumer, ConsumerCallback {
         MediaPeriodPosition position = periodInfo.position;
         if (position != null) {
             Timeline timeline = periodInfo.timeline;
-            String resolve = tracker.keyResolver.resolve(timeline, position);
-            HashMap tracker2 = tracker.durations;
-            Long l = (Long) tracker2.get(resolve);
-            HashMap tracker3 = tracker.counts;
-            Long l2 = (Long) tracker3.get(resolve);
-            tracker2.put(resolve, Long.valueOf((l == null ? 0L : l.longValue()) + offsetNanos));
-            long j = flags;
-            if (l2 != null) {
-                j += l2.longValue();
+            String key = tracker.keyResolver.resolve(timeline, position);
+            HashMap durations = tracker.durations;
+            Long duration = (Long) durations.get(key);
+            HashMap counts = tracker.counts;
+            Long count = (Long) counts.get(key);
+            durations.put(key, Long.valueOf((duration == null ? 0L : duration.longValue()) + offsetNanos));
+            long newCount = flags;
+            if (count != null) {
+                newCount += count.longValue();
             }
-            tracker3.put(resolve, Long.valueOf(j));
+            counts.put(key, Long.valueOf(newCount));
         }
     }
 
