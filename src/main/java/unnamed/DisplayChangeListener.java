@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.display.DisplayManager;
+import android.view.Display;
 
 /** Reads the default display's refresh rate again when it changes, for vsync and the engine. */
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
@@ -17,9 +18,9 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public void onDisplayChanged(int displayId) {
-        // Display id 0 is the default display, the one the rate was read from.
-        if (displayId == 0) {
-            float refreshRate = displayManager.getDisplay(0).getRefreshRate();
+        // The default display is the one the rate was read from.
+        if (displayId == Display.DEFAULT_DISPLAY) {
+            float refreshRate = displayManager.getDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
             manager.vsyncPeriodNanos = (long) (1E9 / refreshRate);
             manager.flutterJni.setRefreshRateFPS(refreshRate);
         }

@@ -74,9 +74,9 @@ public final class MediaControllerCallbackStub extends Binder implements Control
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 1 to 16777215 is the range of user call codes. INTERFACE_TRANSACTION lies outside it, so
-        // a descriptor query skips the token check.
-        if (code >= 1 && code <= 16777215) {
+        // INTERFACE_TRANSACTION lies outside the range of user call codes, so a descriptor query
+        // skips the token check.
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
         }
 

@@ -36,8 +36,7 @@ public final class RefreshRateManager {
         // -1 means the vsync period has not been measured yet. At 60 Hz it becomes 1e9 / 60 =
         // 16,666,666 ns.
         if (instance.vsyncPeriodNanos == -1) {
-            // Display id 0 is the default display.
-            Display display = displayManager.getDisplay(0);
+            Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
             float refreshRate = display.getRefreshRate();
             instance.vsyncPeriodNanos = (long) (1E9 / refreshRate);
             flutterJni.setRefreshRateFPS(refreshRate);
