@@ -24,7 +24,6 @@ public final class CbContinuation extends SuspendStep {
     // The top bit of label marks this call as a resumption before execute runs again with this
     // object.
     this.label |= 0x80000000;
-    final Object object = DataStoreOwner.execute(this.owner, null, this);
-    return object;
+    return DataStoreOwner.execute(this.owner, null, this);
   }
 }

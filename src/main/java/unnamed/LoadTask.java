@@ -5,7 +5,7 @@ import java.io.IOException;
 /** One load of media data from a source: what it reads and what the data is. */
 public abstract class LoadTask {
     public final DataSource dataSource;
-    public final SegmentSpec segmentIndex;
+    public final SegmentSpec segmentSpec;
     public final int type;
     public final TrackFormat trackFormat;
     public final int chunkIndex;
@@ -13,10 +13,10 @@ public abstract class LoadTask {
     public final long startTimeUs;
     public final long endTimeUs;
 
-    public LoadTask(DataSource dataSource, SegmentSpec segmentIndex, int type, TrackFormat trackFormat,
+    public LoadTask(DataSource dataSource, SegmentSpec segmentSpec, int type, TrackFormat trackFormat,
             int chunkIndex, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.dataSource = dataSource;
-        this.segmentIndex = segmentIndex;
+        this.segmentSpec = segmentSpec;
         this.type = type;
         this.trackFormat = trackFormat;
         this.chunkIndex = chunkIndex;

@@ -35,7 +35,7 @@ public final class ProgressiveLoadTask extends LoadTask {
         }
         try {
             SegmentSpec segment =
-                    segmentIndex.segmentAt(position);
+                    segmentSpec.segmentAt(position);
             ExtractorInputStream input =
                     new ExtractorInputStream(
                             dataSource,
@@ -53,7 +53,7 @@ public final class ProgressiveLoadTask extends LoadTask {
                 }
             } finally {
                 // Progress is saved even when the read throws or the task is canceled.
-                position = input.position - segmentIndex.startPosition;
+                position = input.position - segmentSpec.startPosition;
             }
         } finally {
             // The data source is closed on every path.

@@ -19,7 +19,6 @@ public final class SuspendContinuationImpl extends SuspendStep {
     // The top bit of label marks this call as a resumption before runStep runs again with this
     // continuation.
     this.label |= 0x80000000;
-    final Object object = Equality.runStep(null, this);
-    return object;
+    return Equality.runStep(null, this);
   }
 }
