@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 /**
  * Entry of a DelayQueueHeap ordered by fireTime. _heap holds the owning heap, and
  * Assertions.REMOVED once disposed, which is final.
@@ -25,7 +23,7 @@ public abstract class DelayedTask
      * removed. Locks the task before the heap.
      */
     public final int scheduleOn(
-            long j, DelayQueueHeap delayQueueHeap, DelayQueueState delayQueueState) {
+            long now, DelayQueueHeap delayQueueHeap, DelayQueueState delayQueueState) {
         synchronized (this) {
             if (_heap == Assertions.REMOVED) {
                 return 2;
@@ -36,31 +34,28 @@ public abstract class DelayedTask
                 if (taskArray != null) {
                     delayedTask = taskArray[0];
                 }
-                AtomicReferenceFieldUpdater queueUpdater = DelayQueueState.queueUpdater;
                 if (DelayQueueState.completedUpdater.get(delayQueueState) != 0) {
                     return 1;
                 }
-                // The heap's base time is j when the heap is empty. Otherwise it is the earlier of
-                // j and the head's fireTime, and it never moves back. For example, head 100, j 150
-                // and base 80 give a base of 100.
+                // The heap's base time is now when the heap is empty. Otherwise it is the earlier
+                // of now and the head's fireTime, and it never moves back. For example, head 100,
+                // now 150 and base 80 give a base of 100.
                 if (delayedTask == null) {
-                    delayQueueHeap.timeNanos = j;
+                    delayQueueHeap.timeNanos = now;
                 } else {
-                    long j2 = delayedTask.fireTime;
+                    long headFireTime = delayedTask.fireTime;
                     // Nanosecond times are compared by the sign of their difference, so the
                     // ordering survives wraparound of the clock value.
-                    if (j2 - j < 0) {
-                        j = j2;
+                    if (headFireTime - now < 0) {
+                        now = headFireTime;
                     }
-                    if (j - delayQueueHeap.timeNanos > 0) {
-                        delayQueueHeap.timeNanos = j;
+                    if (now - delayQueueHeap.timeNanos > 0) {
+                        delayQueueHeap.timeNanos = now;
                     }
                 }
-                long j3 = fireTime;
-                long j4 = delayQueueHeap.timeNanos;
                 // A task is never due before the heap's base time.
-                if (j3 - j4 < 0) {
-                    fireTime = j4;
+                if (fireTime - delayQueueHeap.timeNanos < 0) {
+                    fireTime = delayQueueHeap.timeNanos;
                 }
                 delayQueueHeap.add(this);
                 return 0;
@@ -85,8 +80,8 @@ public abstract class DelayedTask
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         DelayedTask delayedTask = (DelayedTask) obj;
-        long j = fireTime - delayedTask.fireTime;
-        return j > 0 ? 1 : j < 0 ? -1 : 0;
+        long diff = fireTime - delayedTask.fireTime;
+        return diff > 0 ? 1 : diff < 0 ? -1 : 0;
     }
 
     @Override // unnamed.Disposable
