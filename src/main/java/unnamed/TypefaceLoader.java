@@ -184,29 +184,29 @@ public abstract class TypefaceLoader {
     public abstract Typeface createFromFonts(Context context, FontInfo[] fontInfoArr, int i);
 
     /**
-     * Bit 1 of i asks for weight 700 (otherwise 400), and bit 2 asks for italic. An empty array
+     * Bit 1 of style asks for weight 700 (otherwise 400), and bit 2 for italic. An empty array
      * yields null.
      */
-    public FontInfo findBestMatch(FontInfo[] fontInfoArr, int i) {
+    public FontInfo findBestMatch(FontInfo[] fontInfoArr, int style) {
         new SizedTable(16, false);
-        int i2 = 400;
-        if ((i & 1) != 0) {
-            i2 = 700;
+        int weight = 400;
+        if ((style & 1) != 0) {
+            weight = 700;
         }
-        boolean z = (i & 2) != 0;
-        int i3 = Integer.MAX_VALUE;
-        FontInfo fontInfo = null;
-        for (FontInfo fontInfo2 : fontInfoArr) {
+        boolean italic = (style & 2) != 0;
+        int bestScore = Integer.MAX_VALUE;
+        FontInfo best = null;
+        for (FontInfo font : fontInfoArr) {
             // The weight distance is doubled so it always outweighs the 1-point italic mismatch.
             // For a 700 italic target, 400 italic scores 600 while 700 upright scores 1.
-            int abs = (Math.abs(fontInfo2.weight - i2) * 2) + (fontInfo2.italic == z ? 0 : 1);
+            int score = (Math.abs(font.weight - weight) * 2) + (font.italic == italic ? 0 : 1);
             // The strict comparison keeps the earliest font when scores tie.
-            if (fontInfo == null || i3 > abs) {
-                fontInfo = fontInfo2;
-                i3 = abs;
+            if (best == null || bestScore > score) {
+                best = font;
+                bestScore = score;
             }
         }
-        return fontInfo;
+        return best;
     }
 
     public TypefaceLoader(int i) {
