@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
 /** Holds the Context a plugin was attached with. */
 public final class ContextHolder {
-    public final Object context;
+    public final Context context;
 
-    public ContextHolder(Object context) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 }

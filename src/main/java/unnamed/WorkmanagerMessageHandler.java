@@ -36,7 +36,7 @@ public final class WorkmanagerMessageHandler implements BasicMessageChannel.Mess
                     long handle = request.callbackHandle;
                     // The handle is kept in shared preferences so it outlasts this process. apply
                     // writes in the background.
-                    SharedPreferences.Editor editor = ((Context) plugin.contextHolder.context)
+                    SharedPreferences.Editor editor = plugin.contextHolder.context
                             .getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE).edit();
                     editor.putLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", handle);
                     editor.apply();
