@@ -1,5 +1,5 @@
 // Stand-in for the androidx media library's MediaMetadataCompat (built into the app, not served by
-// any registry here): only the members the app calls, under their compiled names.
+// any registry here): only the members the app calls.
 package android.support.v4.media;
 
 import android.media.MediaMetadata;
