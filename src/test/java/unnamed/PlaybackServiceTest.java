@@ -12,7 +12,6 @@ import android.media.session.MediaSession;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Message;
 import android.os.Parcel;
 import android.support.v4.media.session.PlaybackStateCompat;
 import java.io.ByteArrayOutputStream;
